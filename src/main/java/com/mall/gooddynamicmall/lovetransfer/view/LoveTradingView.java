@@ -1,0 +1,15 @@
+package com.mall.gooddynamicmall.lovetransfer.view;
+
+import com.cheng.simplemvplibrary.View;
+import com.mall.gooddynamicmall.lovetransfer.date.TradeBean;
+
+// 爱心交易界面
+public interface LoveTradingView extends View {
+    //得到数据
+    void setViewInfo(TradeBean info);
+
+    // 成功下单
+    void submitTradeTradePost(String msg);
+
+
+}

@@ -1,0 +1,17 @@
+package com.mall.gooddynamicmall.userinformation.model;
+
+import com.cheng.simplemvplibrary.Model;
+import com.mall.gooddynamicmall.base.BaseEntity;
+import com.mall.gooddynamicmall.utils.httptool.BaseResponse;
+
+import retrofit2.Call;
+
+/**
+ * Returns a Retrofit Call typed to a BaseResponse wrapping BaseEntity.
+ */
+public interface ChangeLoginPasswordModel extends Model {
+    Call<BaseResponse<BaseEntity>>
+    updateUserPassword(String s);
+
+    void stopRequest();
+}

@@ -1,0 +1,21 @@
+package com.mall.gooddynamicmall.userinformation.model;
+
+import com.cheng.simplemvplibrary.Model;
+import com.mall.gooddynamicmall.base.BaseEntity;
+import com.mall.gooddynamicmall.utils.httptool.BaseResponse;
+
+import retrofit2.Call;
+
+/**
+ * Both requests return a Retrofit Call typed to a BaseResponse wrapping BaseEntity.
+ */
+public interface RemoveBindingUserModel extends Model {
+    Call<BaseResponse<BaseEntity>>
+    getVerifycode(String s);
+
+    Call<BaseResponse<BaseEntity>>
+    removeBinding(String s);
+
+    void stopRequest();
+
+}

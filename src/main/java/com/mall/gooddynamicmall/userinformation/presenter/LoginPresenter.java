@@ -1,0 +1,191 @@
+package com.mall.gooddynamicmall.userinformation.presenter;
+
+import com.cheng.simplemvplibrary.BasePresenter;
+import com.mall.gooddynamicmall.base.BaseEntity;
+import com.mall.gooddynamicmall.base.UserInformationBean;
+import com.mall.gooddynamicmall.dp.UserInfo;
+import com.mall.gooddynamicmall.userinformation.date.LoginEntity;
+import com.mall.gooddynamicmall.userinformation.model.LoginModel;
+import com.mall.gooddynamicmall.userinformation.view.LoginView;
+import com.mall.gooddynamicmall.utils.httptool.BaseCallback;
+import com.mall.gooddynamicmall.utils.httptool.BaseResponse;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+/**
+ * 登录界面调用*/
+
+public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
+
+    /**
+     * 登录*/
+
+    public void loginsUser(String params, final String strLngs, final String strLast){
+        // Precondition: a model must be attached, since it is not null-checked here. strLngs and
+        // strLast are sent on as "lngs" and "lats".
+        model.loginsUser(params).enqueue(new BaseCallback<BaseResponse<LoginEntity>>() {
+            @Override
+            public void onSuccess(Response<BaseResponse<LoginEntity>> response) {
+                try {
+                    // The result is read before the status check so the failure branch can show
+                    // its message. A null body or result throws and is caught below.
+                    LoginEntity loginEntity = response.body().getResult();
+                    // On success two follow-up requests start independently, each carrying the
+                    // login token. They sit in separate try blocks so an error while building one
+                    // body does not stop the other.
+                    if (1 == response.body().getStatus()){
+                        try {
+                            //登录成功请求个人信息接口
+                            JSONObject object = new JSONObject();
+                            object.put("token",loginEntity.getToken());
+                            // The view hears successfulLogin only after the profile arrives and is
+                            // saved, not on this login response.
+                            getUserInformationBean(object.toString());
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                        try {
+                            //登录成功上传登录时获取到的经纬度
+                            JSONObject object = new JSONObject();
+                            object.put("token",loginEntity.getToken());
+                            // A null coordinate removes its key from the JSON object, so the
+                            // upload body then lacks "lngs" or "lats".
+                            object.put("lngs",strLngs);
+                            object.put("lats",strLast);
+                            // The login flow does not wait for this upload, and its result never
+                            // affects whether login succeeds.
+                            uploadPositioning(object.toString());
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    }else{
+                        getView().showToast(loginEntity.getMessage());
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onDataEmpty(String msg) {
+                getView().showToast("-2");
+            }
+        });
+    }
+
+    /**
+     * 获取用户个人信息，将用户个人信息保存到本地数据库 */
+
+    private void getUserInformationBean(String params){
+        // This only runs with a model attached. Otherwise login finishes without the view ever
+        // being told.
+        if (null != model){
+            model.getUserInformationBean(params).enqueue(new BaseCallback<BaseResponse<UserInformationBean>>() {
+                @Override
+                public void onSuccess(Response<BaseResponse<UserInformationBean>> response) {
+                    try {
+                        UserInformationBean userInformation = response.body().getResult();
+                        // Only status 1 is handled. On any other status nothing is saved and the
+                        // view gets no callback, so the login screen stays as it is.
+                        if (1 == response.body().getStatus()){
+                            UserInfo userInfo = new UserInfo();
+                            // The stored token comes from the profile response, not the login
+                            // response.
+                            userInfo.setToken(userInformation.getToken());
+                            userInfo.setAgentid(userInformation.getMem().getAgentid());
+                            userInfo.setAlipay_number(userInformation.getMem().getAlipay_number());
+                            userInfo.setCard_name(userInformation.getMem().getCard_name());
+                            userInfo.setCard_number(userInformation.getMem().getCard_number());
+                            userInfo.setCredit1(userInformation.getMem().getCredit1());
+                            userInfo.setCredit2(userInformation.getMem().getCredit2());
+                            userInfo.setCredit3(userInformation.getMem().getCredit3());
+                            userInfo.setLevel(userInformation.getMem().getLevel());
+                            userInfo.setMobile(userInformation.getMem().getMobile());
+                            userInfo.setNickname(userInformation.getMem().getNickname());
+                            userInfo.setOpenid(userInformation.getMem().getOpenid());
+                            userInfo.setPwd_status(userInformation.getMem().getPwd_status());
+                            userInfo.setRealname(userInformation.getMem().getRealname());
+                            // The local status field is filled from mem's isblack flag.
+                            userInfo.setStatus(userInformation.getMem().getIsblack());
+                            userInfo.setToken_time(userInformation.getMem().getToken_time());
+                            userInfo.setTyoo(userInformation.getMem().getTyoo());
+                            userInfo.setUserId(userInformation.getMem().getId());
+                            userInfo.setAvatar(userInformation.getMem().getAvatar());
+                            userInfo.setAgentname(userInformation.getMem().getAgentname());
+                            userInfo.setAgentmobile(userInformation.getMem().getAgentmobile());
+                            userInfo.setActivation(userInformation.getMem().getActivation());
+                            userInfo.setSteps(userInformation.getMem().getSteps());
+                            userInfo.setDistance(userInformation.getMem().getDistance());
+                            userInfo.setCalorie(userInformation.getMem().getCalorie());
+                            userInfo.setDaylove(userInformation.getMem().getDaylove());
+                            userInfo.setMission_target_steps(userInformation.getMem().getMission_target_steps());
+                            userInfo.setFee(userInformation.getMem().getFee());
+                            // The profile's talent value is stored through setTalen.
+                            userInfo.setTalen(userInformation.getMem().getTalent());
+                            userInfo.setPartner_city(userInformation.getMem().getPartner_city());
+                            userInfo.setPartner_city_status(userInformation.getMem().getPartner_city_status());
+                            userInfo.setTalenname(userInformation.getMem().getTalenname());
+                            userInfo.setIsBusiness(userInformation.getMem().getIsBusiness());
+                            userInfo.setPaymentCode(userInformation.getMem().getPaymentCode());
+                            userInfo.setIsUserPaymentCode(userInformation.getMem().getIsUserPaymentCode());
+                            userInfo.setLevelname(userInformation.getMem().getLevelname());
+                            userInfo.setOpenTrade(userInformation.getMem().getOpenTrade());
+                            userInfo.setXjURL(userInformation.getMem().getXjURL());
+                            userInfo.setStepkey(userInformation.getMem().getStepkey());
+                            // save() inserts a new row holding this profile. successfulLogin
+                            // follows only if every getter above returned without throwing.
+                            userInfo.save();
+                            getView().successfulLogin();
+                        }
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onDataEmpty(String msg) {
+                    getView().showToast("-2");
+                }
+            });
+        }
+    }
+
+    /**
+     * 定位信息上报*/
+
+    private void uploadPositioning(String params){
+        if (null != model){
+            model.uploadPositioning(params).enqueue(new BaseCallback<BaseResponse<BaseEntity>>() {
+                @Override
+                public void onSuccess(Response<BaseResponse<BaseEntity>> response) {
+                    try {
+                        // The status is read but not acted on, so a successful upload changes
+                        // nothing on screen.
+                        int status = response.body().getStatus();
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onDataEmpty(String msg) {
+                    // A failed location upload still shows a toast, even when login itself has
+                    // already succeeded.
+                    getView().showToast("-2");
+                }
+            });
+        }
+    }
+
+
+    @Override
+    protected void onViewDestroy() {
+        // The follow-up profile and location requests go through this same model, so they are
+        // covered by this stop as well.
+        if (null != model){
+            model.stopRequest();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.mall.gooddynamicmall.utils.uploading;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONException;
+
+/**
+ * Maps an OkHttp reply to onSuccess or onDataEmpty; other statuses, such as 3xx or 401, reach
+ * neither.
+ */
+public abstract class UpdateBaseCallback implements Callback {
+
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        final int code=response.code();
+        String msg=response.message();
+        if(code==200){
+            try {
+                // IO or JSON errors thrown by onSuccess are only printed, so no further callback
+                // follows.
+                onSuccess(response);
+            }catch (IOException e){
+                e.printStackTrace();
+            }catch (JSONException e){
+                e.printStackTrace();
+            }
+        }else if(code==404||code>=500){
+            onDataEmpty("服务器数据异常!");
+        }
+    }
+
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        onDataEmpty(e.getMessage());
+    }
+
+    public abstract void onSuccess(Response response) throws IOException, JSONException;
+
+    public abstract void onDataEmpty(String msg);
+}
