@@ -128,6 +128,14 @@ public class CashConversionActivity extends BaseActivity<CashConversionModel, Ca
         userInfo = DataSupport.findFirst(UserInfo.class);
         //初始化微信
         regToWx();
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("token", userInfo.getToken());
+            jsonObject.put("orderid", orderid);
+            presenter.getShopTradingEx(jsonObject.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         // Checking one method unchecks the other. The listener fired by that uncheck sees
         // isChecked() false and leaves payType alone. Unchecking a box by hand also leaves payType
@@ -310,6 +318,7 @@ public class CashConversionActivity extends BaseActivity<CashConversionModel, Ca
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                DialogUtils.closeDialog(dialog);
                                 ShowToast.toastShortTime(mContext, message);
                             }
                         });

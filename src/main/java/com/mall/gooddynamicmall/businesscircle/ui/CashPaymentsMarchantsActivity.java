@@ -259,6 +259,7 @@ public class CashPaymentsMarchantsActivity extends BaseActivity<CashPaymentsMarc
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DialogUtils.closeDialog(mDialog);
                         ShowToast.toastShortTime(mContext, message);
                     }
                 });

@@ -168,7 +168,7 @@ public class LoveExchangeActivity extends BaseActivity<LoveExchangeModel, LoveEx
 
         String tradeCode = etTradeCode.getText().toString().trim();
         // The code is checked here only. It is not sent with the request.
-        if (!tradeCode.equals(realCode)){
+        if (!tradeCode.toLowerCase().equals(realCode)){
             ShowToast.toastShortTime(mContext,"验证码错误");
             return;
         }

@@ -336,13 +336,13 @@ public class MerchantsActivity extends BaseActivity<MerchantsToJoinInModel, Merc
                             String strUrl = jsonObject.getString("url");
                             if(pathInfo == 0){
                                 pathLicense = strUrl;
-                                Glide.with(mContext).load(Uri.fromFile(new File(strUrl))).into(imgLicense);
+                                ImgUtils.setViewImg(mContext, strUrl, imgLicense);
                             }else if(pathInfo == 1){
                                 pathCardz = strUrl;
-                                Glide.with(mContext).load(Uri.fromFile(new File(strUrl))).into(imgCardz);
+                                ImgUtils.setViewImg(mContext, strUrl, imgCardz);
                             }else if(pathInfo == 2){
                                 patheCardf = strUrl;
-                                Glide.with(mContext).load(Uri.fromFile(new File(strUrl))).into(imgCardf);
+                                ImgUtils.setViewImg(mContext, strUrl, imgCardf);
                             }
                         }else {
                             String error = jsonObject.getString("message");
@@ -360,6 +360,7 @@ public class MerchantsActivity extends BaseActivity<MerchantsToJoinInModel, Merc
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DialogUtils.closeDialog(dialog);
                         ShowToast.toastShortTime(mContext,message);
                     }
                 });

@@ -252,6 +252,7 @@ public class AddLoveTeamActivity extends BaseActivity<AddLoveTeamModel, AddLoveT
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DialogUtils.closeDialog(dialog);
                         ShowToast.toastShortTime(mContext, message);
                     }
                 });

@@ -56,9 +56,7 @@ public class HomePageLoveTransmissionFragmentPresenter extends BasePresenter<Hom
 
                 @Override
                 public void onDataEmpty(String errorLog) {
-                    // Empty data shows "-1" here, the same text as status 101, while the exercise
-                    // and team presenters use "-2" for this case.
-                    getView().showToast("-1");
+                    getView().showToast("-2");
                 }
             });
 

@@ -37,8 +37,7 @@ public class HomePageMyFramentPresenter extends BasePresenter<HomePageMyFramentM
             model.getUserInformationBean(token).enqueue(new BaseCallback<BaseResponse<UserInformationBean>>() {
                 @Override
                 public void onDataEmpty(String message) {
-                    // The view receives the fixed code "-1" here, not the server message.
-                    getView().showToast("-1");
+                    getView().showToast("-2");
                 }
 
                 @Override

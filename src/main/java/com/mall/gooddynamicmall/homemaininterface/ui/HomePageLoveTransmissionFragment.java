@@ -342,7 +342,7 @@ public class HomePageLoveTransmissionFragment
         int purchasesPrice = 0;
         for (int j = 0; j < shanghai.size(); j++) {
 
-            if (shanghai.get(j).getRate() < alliance) {
+            if (shanghai.get(j).getRate() < purchasesPrice) {
                 purchasesPrice = shanghai.get(j).getRate();
             }
         }

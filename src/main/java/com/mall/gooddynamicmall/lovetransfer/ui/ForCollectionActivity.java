@@ -212,8 +212,9 @@ public class ForCollectionActivity extends BaseActivity<ForCollectionModel, ForC
     }
 
     /**
-     * Each call creates a new CountDownUtil with a 1000 tick interval. onFinish does nothing, so
-     * the last shown text remains.
+     * Each call creates a new CountDownUtil that ticks every second; 1000 is its cap in minutes, so
+     * a deadline further away finishes at once. onFinish does nothing, so the last shown text
+     * remains.
      */
     private void getCountDownTime(long countDownTime) {
         CountDownUtil countDownUtil = new CountDownUtil();

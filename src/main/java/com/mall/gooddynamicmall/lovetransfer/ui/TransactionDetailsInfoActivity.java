@@ -282,6 +282,7 @@ public class TransactionDetailsInfoActivity extends BaseActivity<TransactionDeta
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         ShowToast.toastShortTime(mContext, info);
                     }
                 });

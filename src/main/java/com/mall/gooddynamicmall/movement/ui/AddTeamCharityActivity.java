@@ -28,6 +28,7 @@ import com.mall.gooddynamicmall.movement.view.AddTeamCharityView;
 import com.mall.gooddynamicmall.utils.LoginAgainToken;
 import com.mall.gooddynamicmall.utils.ShowToast;
 import com.mall.gooddynamicmall.utils.dialogview.DialogUtils;
+import com.mall.gooddynamicmall.utils.img.ImgUtils;
 import com.mall.gooddynamicmall.utils.uploading.UpdateBaseCallback;
 import com.mall.gooddynamicmall.utils.uploading.UploadingFile;
 
@@ -260,9 +261,8 @@ public class AddTeamCharityActivity extends BaseActivity<AddTeamCharityModel, Ad
                         if (status == 1) {
                             String url = jsonObject.getString("url");
                             returnPath = url;
-                            // The server returns a relative path. The fixed host is prefixed only
-                            // for display.
-                            Glide.with(mContext).load("https://files.example" + url).into(imgTeamLogo);
+                            // Shown from the server's copy (ImgUtils loads it from the server_url host).
+                            ImgUtils.setViewImg(mContext, url, imgTeamLogo);
                         } else {
                             String msg = jsonObject.getString("message");
                             ShowToast.toastShortTime(mContext, msg);

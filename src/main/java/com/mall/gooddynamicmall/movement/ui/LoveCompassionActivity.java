@@ -209,7 +209,7 @@ public class LoveCompassionActivity extends BaseActivity<LoveCompassionModel, Lo
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
+                DialogUtils.closeDialog(mDialog);
                 // "-1" only shows the log-in-again toast, and no new login is started from here.
                 // "-2" is a data error. Any other text is shown as the message itself.
                 if("-1".equals(info)){

@@ -400,6 +400,7 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
     protected void onResume() {
         super.onResume();
         if (typeInt >0){
+            lyAccording.setVisibility(View.VISIBLE);
             rlAllTasks.setBackgroundColor(getResources().getColor(R.color.new_back));
             rlMyTasks.setBackgroundColor(getResources().getColor(R.color.login_bunt));
             rlHostoryTasks.setBackgroundColor(getResources().getColor(R.color.new_back));

@@ -377,7 +377,8 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
     }
 
     /**
-     * onResume reloads only while this is above 0. It starts at 0.
+     * onResume reloads only while this is above 0. It starts at 0 and the first resume, which
+     * follows init's own load, raises it.
      */
     private int onRemType = 0;
 
@@ -399,6 +400,8 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            onRemType++;
         }
     }
 }

@@ -256,7 +256,7 @@ public class CompassionAddUpdateDeleteActivity extends BaseActivity<CompassionAd
             return;
         }
         if ("".equals(etContent.getText().toString().trim())) {
-            ShowToast.toastShortTime(mContext, "请填写捐赠内容");
+            ShowToast.toastShortTime(mContext, "请填写活动内容");
             return;
         }
         try {

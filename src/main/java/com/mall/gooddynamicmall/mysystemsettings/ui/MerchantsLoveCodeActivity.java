@@ -82,6 +82,7 @@ public class MerchantsLoveCodeActivity extends BaseActivity<MerchantsLoveCodeMod
             jsonObject.put("token",userInfo.getToken());
             mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
             presenter.getUserPaymentCode(jsonObject.toString());
+            presenter.getRandomString(jsonObject.toString());
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -41,7 +41,7 @@ public class RemoveBindingUserPresenter extends BasePresenter<RemoveBindingUserM
 
                 @Override
                 public void onDataEmpty(String msg) {
-                    getView().showToast("-1");
+                    getView().showToast("-2");
                 }
             });
         }
@@ -70,9 +70,7 @@ public class RemoveBindingUserPresenter extends BasePresenter<RemoveBindingUserM
 
                 @Override
                 public void onDataEmpty(String msg) {
-                    // An empty response shows the literal "-1" through the same toast path as the
-                    // other failures.
-                    getView().showToast("-1");
+                    getView().showToast("-2");
                 }
             });
         }

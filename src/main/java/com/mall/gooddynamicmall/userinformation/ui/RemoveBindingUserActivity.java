@@ -1,6 +1,7 @@
 package com.mall.gooddynamicmall.userinformation.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -177,13 +178,14 @@ public class RemoveBindingUserActivity extends BaseActivity<RemoveBindingUserMod
     //解除绑定成功
     @Override
     public void removeBinding(final String strInfo) {
-        // On success the dialog closes, the returned text is shown briefly, and the screen
-        // finishes.
+        // On success the dialog closes, the returned text is shown briefly, the success page
+        // opens and this screen finishes.
         RemoveBindingUserActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 DialogUtils.closeDialog(mDialog);
                 ShowToast.toastShortTime(mContext, strInfo);
+                startActivity(new Intent(mContext, RemoveBindingSucceedActivity.class));
                 RemoveBindingUserActivity.this.finish();
             }
         });

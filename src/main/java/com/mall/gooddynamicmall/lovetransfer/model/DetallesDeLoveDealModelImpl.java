@@ -1,0 +1,30 @@
+package com.mall.gooddynamicmall.lovetransfer.model;
+
+import com.mall.gooddynamicmall.lovetransfer.date.OrderDetailsInfoBean;
+import com.mall.gooddynamicmall.utils.httptool.APIInterfaceBase;
+import com.mall.gooddynamicmall.utils.httptool.BaseResponse;
+import com.mall.gooddynamicmall.utils.httptool.UtilMethod;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+/**
+ * description：转让详情页面接口
+ **/
+public class DetallesDeLoveDealModelImpl implements DetallesDeLoveDealModel {
+    @Override
+    public Call<BaseResponse<OrderDetailsInfoBean>> orderDetailsInfo(String info) {
+        Retrofit retrofit = UtilMethod.InitRetrofit();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),info);
+        APIInterfaceBase apiInterface = retrofit.create(APIInterfaceBase.class);
+        return apiInterface.orderDetailsInfo(body);
+    }
+
+    @Override
+    public void stopRequest() {
+
+    }
+}

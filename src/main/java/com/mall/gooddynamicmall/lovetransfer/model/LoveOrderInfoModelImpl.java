@@ -1,0 +1,39 @@
+package com.mall.gooddynamicmall.lovetransfer.model;
+
+import com.mall.gooddynamicmall.base.BaseEntity;
+import com.mall.gooddynamicmall.lovetransfer.date.OrderDetailsInfoBean;
+import com.mall.gooddynamicmall.utils.httptool.APIInterfaceBase;
+import com.mall.gooddynamicmall.utils.httptool.BaseResponse;
+import com.mall.gooddynamicmall.utils.httptool.UtilMethod;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+/**
+ * description：订单信息页面接口
+ **/
+public class LoveOrderInfoModelImpl implements LoveOrderInfoModel {
+    @Override
+    public Call<BaseResponse<OrderDetailsInfoBean>> orderDetailsInfo(String info) {
+        Retrofit retrofit = UtilMethod.InitRetrofit();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),info);
+        APIInterfaceBase apiInterface = retrofit.create(APIInterfaceBase.class);
+        return apiInterface.orderDetailsInfo(body);
+    }
+
+    @Override
+    public Call<BaseResponse<BaseEntity>> submitOrderDetailsInfo(String info) {
+        Retrofit retrofit = UtilMethod.InitRetrofit();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),info);
+        APIInterfaceBase apiInterface = retrofit.create(APIInterfaceBase.class);
+        return apiInterface.submitOrderDetailsInfo(body);
+    }
+
+    @Override
+    public void stopRequest() {
+
+    }
+}

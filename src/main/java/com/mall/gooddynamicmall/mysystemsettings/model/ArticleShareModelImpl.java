@@ -1,0 +1,30 @@
+package com.mall.gooddynamicmall.mysystemsettings.model;
+
+import com.mall.gooddynamicmall.mysystemsettings.date.ArticleListBean;
+import com.mall.gooddynamicmall.utils.httptool.APIInterfaceBase;
+import com.mall.gooddynamicmall.utils.httptool.BaseResponse;
+import com.mall.gooddynamicmall.utils.httptool.UtilMethod;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+/**
+ * description：文章分享页面接口
+ **/
+public class ArticleShareModelImpl implements ArticleShareModel {
+    @Override
+    public Call<BaseResponse<ArticleListBean>> getArticleListBean(String data) {
+        Retrofit retrofit = UtilMethod.InitRetrofit();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),data);
+        APIInterfaceBase apiInterface = retrofit.create(APIInterfaceBase.class);
+        return apiInterface.getArticleListBean(body);
+    }
+
+    @Override
+    public void stopRequest() {
+
+    }
+}

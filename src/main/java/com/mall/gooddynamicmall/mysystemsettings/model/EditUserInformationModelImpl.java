@@ -1,0 +1,30 @@
+package com.mall.gooddynamicmall.mysystemsettings.model;
+
+import com.mall.gooddynamicmall.base.BaseEntity;
+import com.mall.gooddynamicmall.utils.httptool.APIInterfaceBase;
+import com.mall.gooddynamicmall.utils.httptool.BaseResponse;
+import com.mall.gooddynamicmall.utils.httptool.UtilMethod;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+/**
+ * description：编辑用户信息页面接口
+ **/
+public class EditUserInformationModelImpl implements EditUserInformationModel {
+    @Override
+    public Call<BaseResponse<BaseEntity>> updateUserInfo(String data) {
+        Retrofit retrofit = UtilMethod.InitRetrofit();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),data);
+        APIInterfaceBase apiInterface = retrofit.create(APIInterfaceBase.class);
+        return apiInterface.updateUserInfo(body);
+    }
+
+    @Override
+    public void stopRequest() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.mall.gooddynamicmall.mysystemsettings.model;
+
+import com.mall.gooddynamicmall.base.UserInformationBean;
+import com.mall.gooddynamicmall.utils.httptool.APIInterfaceBase;
+import com.mall.gooddynamicmall.utils.httptool.BaseResponse;
+import com.mall.gooddynamicmall.utils.httptool.UtilMethod;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+/**
+ * description：会员身份页面接口
+ **/
+public class MembershipModelImpl implements MembershipModel {
+    @Override
+    public Call<BaseResponse<UserInformationBean>> getUserInformationBean(String data) {
+        Retrofit retrofit = UtilMethod.InitRetrofit();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),data);
+        APIInterfaceBase apiInterface = retrofit.create(APIInterfaceBase.class);
+        return apiInterface.getUserInformationBean(body);
+    }
+
+    @Override
+    public void stopRequest() {
+
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.cheng.simplemvplibrary (not served by any registry here): only the members this
+ * app calls, written from its callers.
+ */
+package com.cheng.simplemvplibrary;
+
+/**
+ * Marker for the model side of a presenter.
+ */
+public interface Model {
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for com.github.mikephil.charting (not served by any registry here): only the members this app
+ * calls, written from its callers.
+ */
+package com.github.mikephil.charting.data;
+
+/** One point of a data set. */
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    @Override
+    public String toString() {
+        return "Entry, x: " + x + " y: " + y;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for com.github.mikephil.charting (not served by any registry here): only the members this app
+ * calls, written from its callers.
+ */
+package com.github.mikephil.charting.highlight;
+
+/** A highlighted entry: its values and the index of its data set in the chart's data. */
+public class Highlight {
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+}
