@@ -478,8 +478,7 @@ public final class TradeRoutes {
 
     /** A URL of a file uploaded to this server. */
     private static boolean uploaded(Store store, String url) {
-        String prefix = store.url("files/");
-        return url != null && url.startsWith(prefix) && store.file(url.substring(prefix.length())) != null;
+        return url != null && url.startsWith("/files/") && store.file(url.substring("/files/".length())) != null;
     }
 
     // ---- details ----
