@@ -539,14 +539,13 @@ final class SettingsRoutes {
         return post;
     }
 
-    /** The detail pictures sent (pngImage0..5, those not empty), renumbered from 0. */
+    /** The detail pictures sent (pngImage0..5, those not empty), each in its own slot. */
     private static JsonObject multithumb(JsonObject body) {
         JsonObject multithumb = new JsonObject();
-        int n = 0;
         for (int i = 0; i < 6; i++) {
             String png = Store.str(body, "pngImage" + i);
             if (!empty(png) && !"-1".equals(png)) {
-                multithumb.addProperty("pngImage" + n++, png);
+                multithumb.addProperty("pngImage" + i, png);
             }
         }
         return multithumb;
