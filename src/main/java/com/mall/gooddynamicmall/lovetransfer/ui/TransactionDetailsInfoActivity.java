@@ -265,11 +265,21 @@ public class TransactionDetailsInfoActivity extends BaseActivity<TransactionDeta
                         if (ob.getInt("status") == 1) {
                             String url = ob.getString("url");
                             returnPath = url;
-                            ImgUtils.setViewImg(mContext, "https://img-host.example" + url, imgPaymentSureenshots);
-                            tvScreenshotDesription.setVisibility(View.GONE);
+                            ImgUtils.setViewImg(mContext, url, imgPaymentSureenshots);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    tvScreenshotDesription.setVisibility(View.GONE);
+                                }
+                            });
                         } else {
-                            String msg = ob.getString("message");
-                            ShowToast.toastShortTime(mContext, msg);
+                            final String msg = ob.getString("message");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ShowToast.toastShortTime(mContext, msg);
+                                }
+                            });
                         }
                     }
                 } catch (Exception e) {
