@@ -272,17 +272,12 @@ public class RegisterNewUserActivity extends BaseActivity<RegisterNewUserModel, 
      * 注册成功
      */
     @Override
-    public void registerSuccessfully(final String s) {
-        // Posted to the main thread like showToast, as the reply may arrive on another thread.
-        // finish then returns to the screen that opened registration.
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                DialogUtils.closeDialog(mDialog);
-                ShowToast.toastDialog(mContext, s);
-                finish();
-            }
-        });
+    public void registerSuccessfully(String s) {
+        // Unlike showToast, this does not post to the main thread, so callers must invoke it
+        // there. finish then returns to the screen that opened registration.
+        DialogUtils.closeDialog(mDialog);
+        ShowToast.toastDialog(mContext, s);
+        finish();
     }
 
     /**
