@@ -287,9 +287,7 @@ public class AddUpdateDeleteArticleActivity extends BaseActivity<AddUpdateDelete
                         if (jsonObject.getInt("status") == 1) {
                             String strInfo = jsonObject.getString("url");
                             returnPath = strInfo;
-                            Glide.with(mContext)
-                                    .load("https://images.example" + strInfo)
-                                    .into(imgCon);
+                            ImgUtils.setViewImg(mContext, "https://images.example" + strInfo, imgCon);
                         } else {
                             String strInfo = jsonObject.getString("message");
                             ShowToast.toastShortTime(mContext, strInfo);
