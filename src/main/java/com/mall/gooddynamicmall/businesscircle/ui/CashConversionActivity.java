@@ -295,10 +295,10 @@ public class CashConversionActivity extends BaseActivity<CashConversionModel, Ca
                                     case 1:
                                         String url = object.getString("url");
                                         returnPath = url;
-                                        // The server returns a relative url, so the host is
-                                        // prefixed for display.
-                                        ImgUtils.setViewImg(mContext, "https://files.example" + url, imgUploading);
-                                        tvImgUploading.setVisibility(View.GONE);
+                                        // The server returns a relative url; ImgUtils resolves
+                                        // it against the server for display.
+                                        ImgUtils.setViewImg(mContext, url, imgUploading);
+                                        runOnUiThread(() -> tvImgUploading.setVisibility(View.GONE));
                                         break;
                                     default:
                                         String meg = object.getString("message");

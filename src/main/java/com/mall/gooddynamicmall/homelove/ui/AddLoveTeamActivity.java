@@ -29,6 +29,7 @@ import com.mall.gooddynamicmall.movement.ui.ScottMapActivity;
 import com.mall.gooddynamicmall.utils.LoginAgainToken;
 import com.mall.gooddynamicmall.utils.ShowToast;
 import com.mall.gooddynamicmall.utils.dialogview.DialogUtils;
+import com.mall.gooddynamicmall.utils.img.ImgUtils;
 import com.mall.gooddynamicmall.utils.uploading.UpdateBaseCallback;
 import com.mall.gooddynamicmall.utils.uploading.UploadingFile;
 
@@ -232,9 +233,9 @@ public class AddLoveTeamActivity extends BaseActivity<AddLoveTeamModel, AddLoveT
                         if (object.getInt("status") == 1) {
                             String path = object.getString("url");
                             // Keeps the path exactly as the server returned it and sends it as
-                            // "standard". Only the preview adds the image host in front.
+                            // "standard". ImgUtils resolves it against the server for the preview.
                             returnPath = path;
-                            Glide.with(mContext).load("https://images.example" + path).into(imgTeamLogo);
+                            ImgUtils.setViewImg(mContext, path, imgTeamLogo);
                         } else {
                             String message = object.getString("message");
                             ShowToast.toastShortTime(mContext, message);
