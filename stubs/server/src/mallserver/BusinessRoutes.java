@@ -554,7 +554,7 @@ final class BusinessRoutes {
 
     /**
      * {standard, title, address, introduce, province, city, area}: a new love team led by the user
-     * (one at most), in the home tab's teams, with the user as its first member.
+     * (one at most), in the shared teams (kind "love"), with the user as its first member.
      */
     private static JsonObject addTeam(JsonObject body, Store store, JsonObject user) {
         String standard = Store.str(body, "standard");
@@ -568,13 +568,13 @@ final class BusinessRoutes {
         if (empty(address) || "位置".equals(address.trim())) {
             return Reply.fail("请定位具体地址");
         }
-        JsonObject home = HomeRoutes.home(store);
         String uid = Store.str(user, "id");
-        if (HomeRoutes.ledTeam(home, uid) != null) {
+        if (HomeRoutes.ledTeam(store, uid) != null) {
             return Reply.fail("您已创建过爱心队伍");
         }
         JsonObject team = new JsonObject();
         team.addProperty("id", store.nextId());
+        team.addProperty("kind", "love");
         team.addProperty("title", Store.str(body, "title").trim());
         team.addProperty("standard", standard);
         team.addProperty("address", address.trim());
@@ -584,12 +584,10 @@ final class BusinessRoutes {
         }
         team.addProperty("createtime", Store.nowSeconds());
         team.addProperty("leader", uid);
-        home.getAsJsonArray("teams").add(team);
-        JsonObject member = new JsonObject();
-        member.addProperty("id", store.nextId());
-        member.addProperty("homeid", Store.str(team, "id"));
-        member.addProperty("uid", uid);
-        home.getAsJsonArray("members").add(member);
+        JsonArray members = new JsonArray();
+        members.add(uid);
+        team.add("members", members);
+        MovementRoutes.teams(store).add(team);
         return Reply.ok("创建成功");
     }
 

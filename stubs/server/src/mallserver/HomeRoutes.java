@@ -60,21 +60,9 @@ final class HomeRoutes {
         server.route("getMemberMembership", (body, store) -> store.user(body) == null ? Reply.expired() : Reply.ok("ok"));
     }
 
-    /**
-     * The home state (data/home.json; live objects, changes last until the next reset). Its
-     * "teams" is the live {@link MovementRoutes#teams} list; a team added there without a kind
-     * (by the create-team screen) is taken for a love team holding its leader, and its "members"
-     * is kept only for that caller.
-     */
+    /** The home state (data/home.json; live objects, changes last until the next reset). */
     static JsonObject home(Store store) {
-        // Read first: a state may not be made while another is being made.
-        JsonArray teams = MovementRoutes.teams(store);
-        return store.state("home", () -> {
-            JsonObject home = store.load("home.json").getAsJsonObject();
-            home.add("teams", teams);
-            home.add("members", new JsonArray());
-            return home;
-        });
+        return store.state("home", () -> store.load("home.json").getAsJsonObject());
     }
 
     /** {token, steps, key}: today's step total; distance (km), calorie and today's love follow. */
@@ -177,7 +165,7 @@ final class HomeRoutes {
         String uid = Store.str(user, "id");
         String con = Store.str(body, "con");
         String city = Store.str(user, "city");
-        JsonObject led = ledTeam(home(store), uid);
+        JsonObject led = ledTeam(store, uid);
         List<JsonObject> rows = new ArrayList<>();
         if ("1".equals(con) || "2".equals(con)) {
             for (JsonObject team : loveTeams(store)) {
@@ -287,7 +275,7 @@ final class HomeRoutes {
             return Reply.ok("加入成功");
         }
         if (eid != null) {
-            JsonObject led = ledTeam(home(store), uid);
+            JsonObject led = ledTeam(store, uid);
             if (led == null) {
                 return Reply.fail("您还没有创建队伍");
             }
@@ -314,17 +302,11 @@ final class HomeRoutes {
         return Reply.fail("参数错误");
     }
 
-    /** The love teams, live; a team without a kind becomes one holding its leader. */
+    /** The love teams, live. */
     private static List<JsonObject> loveTeams(Store store) {
         List<JsonObject> teams = new ArrayList<>();
         for (JsonElement e : MovementRoutes.teams(store)) {
             JsonObject team = e.getAsJsonObject();
-            if (!team.has("kind")) {
-                team.addProperty("kind", "love");
-                JsonArray members = new JsonArray();
-                members.add(Store.str(team, "leader"));
-                team.add("members", members);
-            }
             if ("love".equals(Store.str(team, "kind"))) {
                 teams.add(team);
             }
@@ -341,11 +323,10 @@ final class HomeRoutes {
         return null;
     }
 
-    /** The love team uid leads, or null (home = {@link #home(Store)}). */
-    static JsonObject ledTeam(JsonObject home, String uid) {
-        for (JsonElement e : home.getAsJsonArray("teams")) {
-            JsonObject team = e.getAsJsonObject();
-            if (!"charity".equals(Store.str(team, "kind")) && uid.equals(Store.str(team, "leader"))) {
+    /** The love team uid leads, or null. */
+    static JsonObject ledTeam(Store store, String uid) {
+        for (JsonObject team : loveTeams(store)) {
+            if (uid.equals(Store.str(team, "leader"))) {
                 return team;
             }
         }

@@ -48,9 +48,10 @@ public class LoveTeamTest extends ServerTest {
         click(a, R.id.but_submit);
         waitFor(a::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
-        JsonArray teams = home().getAsJsonArray("teams");
+        JsonArray teams = movement().getAsJsonArray("teams");
         JsonObject team = teams.get(teams.size() - 1).getAsJsonObject();
         assertEquals("海边爱心队", Store.str(team, "title"));
+        assertEquals("love", Store.str(team, "kind"));
         assertEquals("2", Store.str(team, "leader"));
         assertTrue(Store.str(team, "standard").startsWith("/files/"));
         assertEquals("南山区", Store.str(team, "area"));
@@ -116,9 +117,9 @@ public class LoveTeamTest extends ServerTest {
         shadowOf(a).receiveResult(map, 1001, place);
     }
 
-    private static JsonObject home() {
-        return server.store().state("home", () -> {
-            throw new AssertionError("the home state is made by the first request");
+    private static JsonObject movement() {
+        return server.store().state("movement", () -> {
+            throw new AssertionError("the teams are made by the first request");
         });
     }
 }
