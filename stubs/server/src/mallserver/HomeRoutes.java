@@ -18,7 +18,7 @@ import java.util.List;
  * "1" = approved), the love teams (kind "love" in {@link MovementRoutes#teams}, members = user ids;
  * invitations in the movement state). The love market (receiveLoveDelivery) is TradeRoutes'.
  */
-final class HomeRoutes {
+public final class HomeRoutes {
     private static final int PAGE_SIZE = 10;
 
     private HomeRoutes() {
@@ -64,9 +64,9 @@ final class HomeRoutes {
      * The home state (data/home.json; live objects, changes last until the next reset). Its
      * "teams" is the live {@link MovementRoutes#teams} list; a team added there without a kind
      * (by the create-team screen) is taken for a love team holding its leader, and its "members"
-     * is kept only for that caller.
+     * is kept only for that caller. (For tests too.)
      */
-    static JsonObject home(Store store) {
+    public static JsonObject home(Store store) {
         // Read first: a state may not be made while another is being made.
         JsonArray teams = MovementRoutes.teams(store);
         return store.state("home", () -> {
