@@ -18,7 +18,7 @@ import java.util.List;
  * "1" = approved), the love teams (kind "love" in {@link MovementRoutes#teams}, members = user ids;
  * invitations in the movement state). The love market (receiveLoveDelivery) is TradeRoutes'.
  */
-final class HomeRoutes {
+public final class HomeRoutes {
     private static final int PAGE_SIZE = 10;
 
     private HomeRoutes() {
@@ -60,8 +60,8 @@ final class HomeRoutes {
         server.route("getMemberMembership", (body, store) -> store.user(body) == null ? Reply.expired() : Reply.ok("ok"));
     }
 
-    /** The home state (data/home.json; live objects, changes last until the next reset). */
-    static JsonObject home(Store store) {
+    /** The home state (data/home.json; live objects, changes last until the next reset; for tests too). */
+    public static JsonObject home(Store store) {
         return store.state("home", () -> store.load("home.json").getAsJsonObject());
     }
 
