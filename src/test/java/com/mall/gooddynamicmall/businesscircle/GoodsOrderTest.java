@@ -1,8 +1,5 @@
 package com.mall.gooddynamicmall.businesscircle;
 
-import static com.mall.gooddynamicmall.businesscircle.Screens.click;
-import static com.mall.gooddynamicmall.businesscircle.Screens.text;
-import static com.mall.gooddynamicmall.businesscircle.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,12 +14,12 @@ import android.widget.CheckBox;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.mall.gooddynamicmall.GalleryPick;
 import com.mall.gooddynamicmall.R;
 import com.mall.gooddynamicmall.ServerTest;
 import com.mall.gooddynamicmall.businesscircle.ui.BusinessCircleGoodsInfoActivity;
 import com.mall.gooddynamicmall.businesscircle.ui.CashConversionActivity;
 import com.mall.gooddynamicmall.businesscircle.ui.LoveExchangeActivity;
-import com.mall.gooddynamicmall.dp.UserInfo;
 import com.mall.gooddynamicmall.homemaininterface.ui.HomepageCarrierActivity;
 import com.mall.gooddynamicmall.homemaininterface.ui.HomepageLackCarrierActivity;
 import com.mall.gooddynamicmall.mysystemsettings.ui.BusinessCircleOrderActivity;
@@ -30,10 +27,7 @@ import com.mall.gooddynamicmall.utils.IdentifyingCode;
 
 import mallserver.Store;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -42,9 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A goods item's details, its order in love or cash mode, and paying that order. */
 public class GoodsOrderTest extends ServerTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void goodsDetailsAndLoveOrderThenBackCloses() {
@@ -123,9 +114,8 @@ public class GoodsOrderTest extends ServerTest {
         type(a, R.id.et_trade_password, "666666");
         type(a, R.id.et_trade_code, IdentifyingCode.getInstance().getCode().toUpperCase());
         click(a, R.id.but_ok);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = started(a);
         assertEquals("爱心兑换成功", ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(BusinessCircleOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("type"));
         assertTrue(a.isFinishing());
@@ -133,7 +123,7 @@ public class GoodsOrderTest extends ServerTest {
         assertEquals("1", Store.str(order, "status"));
         assertEquals("1", Store.str(order, "openid"));
         assertEquals("深圳市南山区科技园1号", Store.str(order, "address"));
-        assertEquals("947.50", Store.str(server.store().userByMobile("13800000001"), "credit1"));
+        assertEquals("947.50", credit("13800000001"));
     }
 
     /** Name, phone, address and 口令 are required, the captcha must match, the server checks the 口令. */
@@ -154,7 +144,7 @@ public class GoodsOrderTest extends ServerTest {
         type(a, R.id.et_trade_code, IdentifyingCode.getInstance().getCode());
         click(a, R.id.but_ok);
         waitFor(() -> "口令错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1000.00", Store.str(server.store().userByMobile("13800000001"), "credit1"));
+        assertEquals("1000.00", credit("13800000001"));
         assertEquals("0", Store.str(lastOrder(), "status"));
     }
 
@@ -197,7 +187,7 @@ public class GoodsOrderTest extends ServerTest {
         loginAs("13800000001");
         CashConversionActivity a = cashConversion("11").get();
         click(a, R.id.img_uploading);
-        GalleryPick.answer(a, folder.getRoot());
+        pickPicture(a);
         waitFor(GalleryPick::uploaded);
         assertEquals(View.GONE, a.findViewById(R.id.tv_img_uploading).getVisibility());
     }
@@ -211,8 +201,7 @@ public class GoodsOrderTest extends ServerTest {
     /** Taps the exchange button; the screen the new order opens. */
     private static Intent placeOrder(BusinessCircleGoodsInfoActivity a) {
         click(a, R.id.but_exchange);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
+        return started(a);
     }
 
     /** The love payment screen of a new order of the goods, once it shows the love due. */
@@ -226,11 +215,6 @@ public class GoodsOrderTest extends ServerTest {
     private static void submitShows(Activity a, String toast) {
         click(a, R.id.but_ok);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void switchTo(String mobile) {
-        DataSupport.deleteAll(UserInfo.class);
-        loginAs(mobile);
     }
 
     private static ActivityController<CashConversionActivity> cashConversion(String goodsId) {
@@ -248,8 +232,7 @@ public class GoodsOrderTest extends ServerTest {
     }
 
     private static JsonArray orders() {
-        JsonObject settings = server.store().state("settings", () -> server.store().load("settings.json").getAsJsonObject());
-        return settings.getAsJsonArray("orders");
+        return serverState("settings").getAsJsonArray("orders");
     }
 
     private static JsonObject lastOrder() {

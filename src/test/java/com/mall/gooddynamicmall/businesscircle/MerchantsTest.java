@@ -1,44 +1,32 @@
 package com.mall.gooddynamicmall.businesscircle;
 
-import static com.mall.gooddynamicmall.businesscircle.Screens.click;
-import static com.mall.gooddynamicmall.businesscircle.Screens.text;
-import static com.mall.gooddynamicmall.businesscircle.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.mall.gooddynamicmall.GalleryPick;
 import com.mall.gooddynamicmall.R;
 import com.mall.gooddynamicmall.ServerTest;
 import com.mall.gooddynamicmall.businesscircle.ui.CashPaymentsMarchantsActivity;
 import com.mall.gooddynamicmall.businesscircle.ui.LovePayMerchantsActivity;
 import com.mall.gooddynamicmall.businesscircle.ui.MerchantsActivity;
-import com.mall.gooddynamicmall.dp.UserInfo;
 import com.mall.gooddynamicmall.utils.IdentifyingCode;
 
 import mallserver.Store;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The merchant application, its state, and paying its entry fee with love or in cash. */
 public class MerchantsTest extends ServerTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void applyWithTheThreeUploads() throws Exception {
@@ -50,8 +38,7 @@ public class MerchantsTest extends ServerTest {
             upload(a, slot);
         }
         click(a, R.id.tv_love_pay);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = started(a);
         assertEquals(LovePayMerchantsActivity.class.getName(), next.getComponent().getClassName());
         JsonObject app = lastApplication();
         assertEquals(next.getStringExtra("strId"), Store.str(app, "id"));
@@ -78,9 +65,7 @@ public class MerchantsTest extends ServerTest {
         assertEquals("请上传营身份证反面照", ShadowToast.getTextOfLatestToast());
         upload(a, R.id.img_cardf);
         click(a, R.id.tv_cash_payments);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(CashPaymentsMarchantsActivity.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CashPaymentsMarchantsActivity.class.getName(), started(a).getComponent().getClassName());
     }
 
     /** Approved, rejected, in review after paying, and closed applications. */
@@ -101,7 +86,7 @@ public class MerchantsTest extends ServerTest {
         payByLove(id);
         c.pause().resume();
         waitFor(() -> "审核中".equals(text(c.get(), R.id.tv_in_review)));
-        business().getAsJsonObject("merchantEntry").addProperty("open", "0");
+        serverState("business").getAsJsonObject("merchantEntry").addProperty("open", "0");
         switchTo("13800000002");
         assertEquals("未开启商户入驻申请", text(merchants().get(), R.id.tv_in_review));
     }
@@ -120,7 +105,7 @@ public class MerchantsTest extends ServerTest {
         click(a, R.id.but_ok);
         waitFor(a::isFinishing);
         assertEquals("支付成功，请等待审核", ShadowToast.getTextOfLatestToast());
-        assertEquals("275.00", Store.str(server.store().userByMobile("13800000003"), "credit1"));
+        assertEquals("275.00", credit("13800000003"));
         assertEquals("1", Store.str(lastApplication(), "status"));
     }
 
@@ -140,7 +125,7 @@ public class MerchantsTest extends ServerTest {
         type(a, R.id.et_trade_code, IdentifyingCode.getInstance().getCode());
         click(a, R.id.but_ok);
         waitFor(() -> "口令错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("800.00", Store.str(server.store().userByMobile("13800000003"), "credit1"));
+        assertEquals("800.00", credit("13800000003"));
         assertEquals("0", Store.str(lastApplication(), "status"));
     }
 
@@ -171,8 +156,7 @@ public class MerchantsTest extends ServerTest {
 
     private static ActivityController<MerchantsActivity> merchants() {
         ActivityController<MerchantsActivity> c = Robolectric.buildActivity(MerchantsActivity.class).setup();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d.isShowing() && d.findViewById(R.id.loading_text) != null));
+        settle();
         return c;
     }
 
@@ -188,7 +172,7 @@ public class MerchantsTest extends ServerTest {
     /** Taps the picture, picks a PNG in the gallery and waits for its upload. */
     private void upload(Activity a, int slot) throws Exception {
         click(a, slot);
-        GalleryPick.answer(a, folder.getRoot());
+        pickPicture(a);
         waitFor(GalleryPick::uploaded);
     }
 
@@ -207,15 +191,6 @@ public class MerchantsTest extends ServerTest {
         waitFor(a::isFinishing);
     }
 
-    private static void switchTo(String mobile) {
-        DataSupport.deleteAll(UserInfo.class);
-        loginAs(mobile);
-    }
-
-    private static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tipTextView)).getText().toString();
-    }
-
     /** A new application of user uid, its fee unpaid, as submitOrders leaves it; its id. */
     private static String unpaidApplication(String uid) {
         JsonObject app = new JsonObject();
@@ -228,16 +203,12 @@ public class MerchantsTest extends ServerTest {
         for (String f : new String[] {"license", "cardz", "cardf"}) {
             app.addProperty(f, "/files/" + f + uid + ".png");
         }
-        business().getAsJsonArray("applications").add(app);
+        serverState("business").getAsJsonArray("applications").add(app);
         return "77";
     }
 
     private static JsonObject lastApplication() {
-        JsonArray apps = business().getAsJsonArray("applications");
+        JsonArray apps = serverState("business").getAsJsonArray("applications");
         return apps.get(apps.size() - 1).getAsJsonObject();
-    }
-
-    private static JsonObject business() {
-        return server.store().state("business", () -> server.store().load("business.json").getAsJsonObject());
     }
 }

@@ -1,8 +1,5 @@
 package com.mall.gooddynamicmall.homelove;
 
-import static com.mall.gooddynamicmall.businesscircle.Screens.click;
-import static com.mall.gooddynamicmall.businesscircle.Screens.text;
-import static com.mall.gooddynamicmall.businesscircle.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +9,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.mall.gooddynamicmall.GalleryPick;
 import com.mall.gooddynamicmall.R;
 import com.mall.gooddynamicmall.ServerTest;
-import com.mall.gooddynamicmall.businesscircle.GalleryPick;
 import com.mall.gooddynamicmall.homelove.ui.AddLoveTeamActivity;
 import com.mall.gooddynamicmall.homelove.ui.MyLoveTeamActivity;
 import com.mall.gooddynamicmall.movement.ui.ScottMapActivity;
@@ -23,18 +20,13 @@ import com.mall.gooddynamicmall.utils.time.UtilsTime;
 
 import mallserver.Store;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Creating a love team, and one team's details and members. */
 public class LoveTeamTest extends ServerTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void createLoveTeam() throws Exception {
@@ -102,7 +94,7 @@ public class LoveTeamTest extends ServerTest {
 
     private void uploadLogo(AddLoveTeamActivity a) throws Exception {
         click(a, R.id.img_team_logo);
-        GalleryPick.answer(a, folder.getRoot());
+        pickPicture(a);
         waitFor(GalleryPick::uploaded);
     }
 

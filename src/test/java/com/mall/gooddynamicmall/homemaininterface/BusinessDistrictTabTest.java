@@ -83,7 +83,7 @@ public class BusinessDistrictTabTest extends HomeTabsTest {
         waitRows(grid, 10);
         scrollStops(grid);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(10, rows(grid));
+        assertEquals(10, count(grid));
         assertEquals("爱心保温杯", text(row(grid, 0), R.id.tv_goods_name));
     }
 }

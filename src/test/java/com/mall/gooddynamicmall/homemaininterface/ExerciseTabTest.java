@@ -126,7 +126,7 @@ public class ExerciseTabTest extends HomeTabsTest {
     /** 15 approved donations, newest first: a page of 10, then 5 more, then none past the end. */
     @Test
     public void donationListPagesAndOpensADonation() {
-        JsonArray givings = movementState().getAsJsonArray("givings");
+        JsonArray givings = serverState("movement").getAsJsonArray("givings");
         addCopies(givings, givings.get(0).getAsJsonObject(), 12);
         openExercise();
         RecyclerView list = view(tab, R.id.rv_hot_goods);
@@ -137,7 +137,7 @@ public class ExerciseTabTest extends HomeTabsTest {
         waitRows(list, 15);
         scrollStops(list);
         awaitReplies();
-        assertEquals(15, rows(list));
+        assertEquals(15, count(list));
         row(list, 0).findViewById(R.id.tv_donation).performClick();
         assertEquals("912", started(DonatedLoveActivity.class).getStringExtra("strId"));
         row(list, 14).findViewById(R.id.ly_head).performClick();
@@ -146,7 +146,7 @@ public class ExerciseTabTest extends HomeTabsTest {
 
     @Test
     public void activityListPagesAndOpensAnActivity() {
-        JsonArray compassions = movementState().getAsJsonArray("compassions");
+        JsonArray compassions = serverState("movement").getAsJsonArray("compassions");
         addCopies(compassions, compassions.get(0).getAsJsonObject(), 10);
         openExercise();
         click(tab, R.id.ly_compassion_activity);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mall.gooddynamicmall.R;
 import com.mall.gooddynamicmall.homelove.ui.AddLoveTeamActivity;
@@ -18,8 +17,6 @@ import com.mall.gooddynamicmall.homelove.ui.MyLoveTeamActivity;
 import com.mall.gooddynamicmall.homemaininterface.ui.HomePageHomeOfLoveFrament;
 import com.mall.gooddynamicmall.homemaininterface.ui.HomepageCarrierActivity;
 import com.mall.gooddynamicmall.homemaininterface.ui.HomepageLackCarrierActivity;
-
-import mallserver.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -38,12 +35,7 @@ public class HomeOfLoveTabTest extends HomeTabsTest {
     }
 
     private static JsonObject team(String id) {
-        for (JsonElement e : movementState().getAsJsonArray("teams")) {
-            if (id.equals(Store.str(e.getAsJsonObject(), "id"))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(serverState("movement").getAsJsonArray("teams"), "id", id);
     }
 
     private static View button(RecyclerView list, int position) {
@@ -60,7 +52,7 @@ public class HomeOfLoveTabTest extends HomeTabsTest {
         waitFor(() -> "健步之家".equals(text(row(list, 0), R.id.tv_title)));
         assertEquals("加入", text(row(list, 0), R.id.tv_operation));
         click(tab, R.id.tv_people_nearby);
-        waitFor(() -> rows(list) == 2 && "新朋友".equals(text(row(list, 0), R.id.tv_title)));
+        waitFor(() -> count(list) == 2 && "新朋友".equals(text(row(list, 0), R.id.tv_title)));
         assertEquals("活跃度：10", text(row(list, 0), R.id.tv_address));
         assertEquals("已邀请", text(row(list, 0), R.id.tv_operation));
         assertEquals("李华", text(row(list, 1), R.id.tv_title));
@@ -69,7 +61,7 @@ public class HomeOfLoveTabTest extends HomeTabsTest {
 
     @Test
     public void nearbyTeamsPageInAsTheListScrolls() {
-        addCopies(movementState().getAsJsonArray("teams"), team("12"), 12);
+        addCopies(serverState("movement").getAsJsonArray("teams"), team("12"), 12);
         openAs("13800000001");
         click(tab, R.id.ly_near_team);
         waitRows(list, 10);
@@ -106,10 +98,10 @@ public class HomeOfLoveTabTest extends HomeTabsTest {
     public void invitingAPersonNearby() {
         openAs("13800000001");
         click(tab, R.id.tv_people_nearby);
-        waitFor(() -> rows(list) == 2 && "邀请".equals(text(row(list, 1), R.id.tv_operation)));
+        waitFor(() -> count(list) == 2 && "邀请".equals(text(row(list, 1), R.id.tv_operation)));
         button(list, 1).performClick();
         waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(movementState().getAsJsonArray("invitations").toString().contains("\"to\":\"3\""));
+        assertTrue(serverState("movement").getAsJsonArray("invitations").toString().contains("\"to\":\"3\""));
         waitFor(() -> "已邀请".equals(text(row(list, 1), R.id.tv_operation)));
     }
 
@@ -141,13 +133,13 @@ public class HomeOfLoveTabTest extends HomeTabsTest {
         awaitReplies();
         assertFalse(confirm.isShowing());
         assertTrue(team("11").getAsJsonArray("members").toString().contains("\"2\""));
-        assertEquals(1, rows(list));
+        assertEquals(1, count(list));
     }
 
     /** A team leader gets no create-team entry; my teams show their first page only. */
     @Test
     public void myTeamsShowTheFirstPageOnly() {
-        JsonArray teams = movementState().getAsJsonArray("teams");
+        JsonArray teams = serverState("movement").getAsJsonArray("teams");
         addCopies(teams, team("12"), 11);
         for (int i = 5; i < teams.size(); i++) {
             teams.get(i).getAsJsonObject().getAsJsonArray("members").add("1");
@@ -157,6 +149,6 @@ public class HomeOfLoveTabTest extends HomeTabsTest {
         assertEquals(View.GONE, view(tab, R.id.ly_bottom).getVisibility());
         scrollStops(list);
         awaitReplies();
-        assertEquals(10, rows(list));
+        assertEquals(10, count(list));
     }
 }

@@ -1,12 +1,9 @@
 package com.mall.gooddynamicmall.homemaininterface;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -26,7 +23,6 @@ import java.lang.reflect.Field;
 import mallserver.HomeRoutes;
 import mallserver.Store;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,14 +34,6 @@ abstract class HomeTabsTest extends ServerTest {
 
     protected HomepageCarrierActivity home;
 
-    /** A bound click is ignored until the looper runs what the last one posted: a test may end before. */
-    @Before
-    public void enableBoundClicks() throws ReflectiveOperationException {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     protected void open(Class<? extends HomepageCarrierActivity> host) {
         home = Robolectric.buildActivity(host).setup().get();
     }
@@ -53,8 +41,7 @@ abstract class HomeTabsTest extends ServerTest {
     /** Chooses tab index on the bottom bar and answers its fragment. */
     @SuppressWarnings("unchecked")
     protected <F extends Fragment> F tab(int index) {
-        home.findViewById(TABS[index]).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(home, TABS[index]);
         return (F) home.getSupportFragmentManager().findFragmentByTag("tab" + index);
     }
 
@@ -66,30 +53,17 @@ abstract class HomeTabsTest extends ServerTest {
         return text(tab.getView(), id);
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks a view, then runs what the click posted (a bound click's re-enabling). */
     protected static void click(Fragment tab, int id) {
-        view(tab, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        click(view(tab, id));
     }
 
     protected static void waitRows(RecyclerView list, int count) {
-        waitFor(() -> rows(list) == count);
+        waitFor(() -> count(list) == count);
     }
 
     /** Lays the list out and answers the view of the row at position. */
     protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 30000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A finger drags the list a little and lifts slowly: the scroll comes to rest. */
@@ -110,25 +84,12 @@ abstract class HomeTabsTest extends ServerTest {
 
     /** Waits for the next screen the host starts and checks its class. */
     protected Intent started(Class<?> screen) {
-        waitFor(() -> nextScreen() != null);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
+        return started(home, screen);
     }
 
     protected void assertNothingStarted() {
         awaitReplies();
-        assertNull(nextScreen());
-    }
-
-    /** The next screen started, past the system's permission requests. */
-    private Intent nextScreen() {
-        Intent next = shadowOf(home).peekNextStartedActivity();
-        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-            shadowOf(home).getNextStartedActivity();
-            next = shadowOf(home).peekNextStartedActivity();
-        }
-        return next;
+        assertNull(nextStarted(home));
     }
 
     /** Waits for a shown tips or toast dialog saying message and answers it. */
@@ -156,11 +117,6 @@ abstract class HomeTabsTest extends ServerTest {
     /** The server's live home state (banner, roll, version, goods). */
     protected static JsonObject homeState() {
         return HomeRoutes.home(server.store());
-    }
-
-    /** The server's live movement state (teams, givings, compassions, invitations). */
-    protected static JsonObject movementState() {
-        return server.store().state("movement", () -> server.store().load("movement.json").getAsJsonObject());
     }
 
     /** Adds count copies of source to a server list, with new ids and numbered titles. */

@@ -91,7 +91,7 @@ public class LoveTransmissionTabTest extends HomeTabsTest {
         waitRows(list, 14);
         scrollStops(list);
         awaitReplies();
-        assertEquals(14, rows(list));
+        assertEquals(14, count(list));
     }
 
     @Test

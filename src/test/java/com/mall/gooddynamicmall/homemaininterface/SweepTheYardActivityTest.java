@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.google.zxing.BarcodeFormat;
@@ -21,22 +20,16 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 
 /** The scan screen reads a QR code from a picture the user picks and answers its text. */
 public class SweepTheYardActivityTest extends HomeTabsTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     /** Picks the picture and answers the screen's result extras. */
     private static Intent scan(File picture) {
         SweepTheYardActivity activity = Robolectric.buildActivity(SweepTheYardActivity.class).setup().get();
-        activity.findViewById(R.id.but_select_picture).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.but_select_picture);
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
@@ -56,7 +49,7 @@ public class SweepTheYardActivityTest extends HomeTabsTest {
                 image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
-        File file = folder.newFile();
+        File file = temp.newFile();
         ImageIO.write(image, "png", file);
         return file;
     }

@@ -35,7 +35,7 @@ public class LoveTradeJobsTest extends LoveTradeBase {
 
     @Before
     public void login() {
-        as(ME);
+        switchTo(ME);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class LoveTradeRulesTest extends LoveTradeBase {
 
     @Test
     public void buyFormChecksPriceAndAmountWithinTheShownBounds() {
-        as(ME);
+        switchTo(ME);
         LoveAreBuyingActivity a = open(LoveAreBuyingActivity.class);
         assertEquals("请输入单价", refusal(a, "", "", ""));
         assertEquals("单价要高于 1.50", refusal(a, "1.49", "", ""));
@@ -64,7 +64,7 @@ public class LoveTradeRulesTest extends LoveTradeBase {
 
     @Test
     public void sellOrderIsLimitedToTheLoveNotHeldElsewhere() {
-        as(ME);
+        switchTo(ME);
         SellLoveActivity a = open(SellLoveActivity.class);
         type(a, R.id.et_love_the_unit_price, "2");
         type(a, R.id.et_love_number, "843");
@@ -75,7 +75,7 @@ public class LoveTradeRulesTest extends LoveTradeBase {
 
     @Test
     public void wrongCaptchaIsRefused() {
-        as(ME);
+        switchTo(ME);
         LoveTradingActivity a = open(LoveTradingActivity.class, "strId", "101");
         click(a, R.id.but_ok);
         assertEquals("请输入口令", dialogText());
@@ -96,7 +96,7 @@ public class LoveTradeRulesTest extends LoveTradeBase {
 
     @Test
     public void typeFieldsPickTheListingSide() {
-        as(ME);
+        switchTo(ME);
         DetallesDeLoveDealActivity deal = open(DetallesDeLoveDealActivity.class, "type", 1, "orderId", "102");
         assertEquals(View.VISIBLE, deal.findViewById(R.id.ly_by).getVisibility());
         assertEquals(View.GONE, deal.findViewById(R.id.ly_sell).getVisibility());
@@ -112,7 +112,7 @@ public class LoveTradeRulesTest extends LoveTradeBase {
 
     @Test
     public void theSideThatWaitsSeesNoActions() {
-        as(OTHER);
+        switchTo(OTHER);
         TransactionDetailsInfoActivity placed = open(TransactionDetailsInfoActivity.class, "orderId", "201");
         assertEquals(View.VISIBLE, placed.findViewById(R.id.tv_pending_payment).getVisibility());
         assertEquals(View.GONE, placed.findViewById(R.id.rl_buy).getVisibility());
@@ -127,7 +127,7 @@ public class LoveTradeRulesTest extends LoveTradeBase {
 
     @Test
     public void paymentNeedsAVoucher() {
-        as(ME);
+        switchTo(ME);
         TransactionDetailsInfoActivity a = open(TransactionDetailsInfoActivity.class, "orderId", "201");
         type(a, R.id.login_edt_phone, "已付款");
         click(a, R.id.tv_confirm);
@@ -138,7 +138,7 @@ public class LoveTradeRulesTest extends LoveTradeBase {
 
     @Test
     public void thePosterEntersTheTradeCodeBeforeMovingIt() {
-        as(OTHER);
+        switchTo(OTHER);
         ForCollectionActivity early = open(ForCollectionActivity.class, "orderId", "201");
         click(early, R.id.tv_confirm);
         assertEquals("请先输入交易验证码", toastOf(LoveTradeBase::confirm));
@@ -162,7 +162,7 @@ public class LoveTradeRulesTest extends LoveTradeBase {
 
     @Test
     public void loveMovesOnlyWhenTheSellerConfirmsReceipt() {
-        as(OTHER);
+        switchTo(OTHER);
         JsonObject t = market("trades", "201");
         t.addProperty("sellerChecked", "1");
         ForCollectionActivity placed = open(ForCollectionActivity.class, "orderId", "201");
@@ -171,13 +171,13 @@ public class LoveTradeRulesTest extends LoveTradeBase {
 
         t.addProperty("state", "2");
         t.addProperty("paysec", String.valueOf(System.currentTimeMillis() / 1000));
-        as(ME);
+        switchTo(ME);
         ComplaintSellingActivity complaint = open(ComplaintSellingActivity.class, "orderId", "201");
         type(complaint, R.id.edt_note, "卖家未发货");
         assertEquals("投诉已提交，请等待处理", toastOf(() -> click(complaint, R.id.but_ok)));
         assertEquals("5 1000.00 800.00", state("201") + " " + credit(ME) + " " + credit(OTHER));
 
-        as(OTHER);
+        switchTo(OTHER);
         ForCollectionActivity paid = open(ForCollectionActivity.class, "orderId", "201");
         click(paid, R.id.tv_confirm);
         assertEquals("确认收款成功，交易完成", toastOf(LoveTradeBase::confirm));

@@ -6,12 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,42 +18,16 @@ import com.mall.gooddynamicmall.movement.ui.CharityDetailsActivity;
 import com.mall.gooddynamicmall.movement.ui.ScottMapActivity;
 import com.mall.gooddynamicmall.movement.ui.TeamMemberDetailsActivity;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Base64;
 import java.util.List;
 
 import mallserver.Store;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Charity associations: the lists, quit / dissolve / join / invite, details, members, creating one. */
 public class CharityTest extends MovementTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    /** The gallery: gives the file path of a picked picture, as the media store does. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[] {path});
-            return cursor;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
 
     private static RecyclerView list(Activity a) {
         RecyclerView rv = a.findViewById(R.id.rv_hot_goods);
@@ -187,19 +156,11 @@ public class CharityTest extends MovementTest {
     @Test
     public void creatingAnAssociationWithLogoNameAndLocation() throws Exception {
         loginAs("13800000001");
-        File png = folder.newFile("logo.png");
-        Files.write(png.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
-        Gallery.path = png.getAbsolutePath();
-        Robolectric.buildContentProvider(Gallery.class).create("media");
         AddTeamCharityActivity a = open(AddTeamCharityActivity.class);
         click(a, R.id.but_submit);
         assertEquals("请上传队标", toast());
         click(a, R.id.img_team_logo);
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        pickPicture(a);
         waitFor(() -> {
             click(a, R.id.but_submit);
             return "请填写队伍名".equals(toast());

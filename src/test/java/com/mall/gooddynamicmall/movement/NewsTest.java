@@ -76,7 +76,7 @@ public class NewsTest extends MovementTest {
         scrollStops(rv);
         waitFor(() -> rows(rv).size() == 12);
         scrollStops(rv);
-        waitForLoaded();
+        waitLoaded();
         assertEquals(12, rows(rv).size());
         assertNull(dialogText());
 
@@ -115,7 +115,7 @@ public class NewsTest extends MovementTest {
         scrollStops(rv);
         waitFor(() -> rows(rv).size() == 12);
         scrollStops(rv);
-        waitForLoaded();
+        waitLoaded();
         assertEquals(12, rows(rv).size());
         assertNull(toast());
 
@@ -157,6 +157,6 @@ public class NewsTest extends MovementTest {
         click(association, R.id.but_ok);
         waitFor(association::isFinishing);
         assertEquals(List.of("3", "1"), members("1"));
-        assertEquals(0, movement().getAsJsonArray("invitations").size());
+        assertEquals(0, serverState("movement").getAsJsonArray("invitations").size());
     }
 }

@@ -54,7 +54,7 @@ public class TasksTest extends MovementTest {
     @Test
     public void redeemingATaskWithTheKoulingMovesItToMine() {
         loginAs("13800000001");
-        ActivityController<ThereAreTasksActivity> centre = controller(ThereAreTasksActivity.class);
+        ActivityController<ThereAreTasksActivity> centre = build(ThereAreTasksActivity.class);
         RecyclerView rv = centre.get().findViewById(R.id.rv_hot_goods);
         waitFor(() -> rv.getAdapter() != null);
         click(rows(rv).get(0).findViewById(R.id.tv_exchange));

@@ -168,7 +168,7 @@ public class AccountScreensTest extends ScreensBase {
         click(a, R.id.tv_complete);
         waitToast("提交成功，请等待审核");
 
-        JsonObject agent = settings().getAsJsonObject("ambassadors").getAsJsonObject("1");
+        JsonObject agent = serverState("settings").getAsJsonObject("ambassadors").getAsJsonObject("1");
         assertEquals("1", agent.get("isPost").getAsString());
         assertEquals(field(a, "returnPath"), agent.get("thumb").getAsString());
     }

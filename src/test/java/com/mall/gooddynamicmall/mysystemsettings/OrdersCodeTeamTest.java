@@ -111,7 +111,7 @@ public class OrdersCodeTeamTest extends ScreensBase {
         click(d, R.id.but_confirm_goods);
         waitFor(d::isFinishing);
         assertEquals("确认收货成功", toast());
-        assertEquals("3", byId(settings().getAsJsonArray("orders"), "9").get("status").getAsString());
+        assertEquals("3", find(serverState("settings").getAsJsonArray("orders"), "id", "9").get("status").getAsString());
 
         c.pause().resume();
         waitFor(() -> rows(a, LIST) == 2);

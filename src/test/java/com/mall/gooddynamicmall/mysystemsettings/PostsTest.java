@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -52,8 +51,7 @@ public class PostsTest extends ScreensBase {
     }
 
     private static JsonArray movement(String key) {
-        return server.store().<JsonObject>state("movement",
-                () -> server.store().load("movement.json").getAsJsonObject()).getAsJsonArray(key);
+        return serverState("movement").getAsJsonArray(key);
     }
 
     /** Picks a day in the date dialog; days from today. Returns it as the server keeps it. */
@@ -63,8 +61,7 @@ public class PostsTest extends ScreensBase {
         click(a, R.id.ly_time);
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
         return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
     }
 
@@ -101,13 +98,13 @@ public class PostsTest extends ScreensBase {
         waitText(form, R.id.edt_title, "坚持健走一百天");
         type(form, R.id.edt_title, "坚持健走两百天");
         submit(form, R.id.tv_upadate, "修改成功，请等待审核");
-        JsonObject article = byId(settings().getAsJsonArray("articles"), "1");
+        JsonObject article = find(serverState("settings").getAsJsonArray("articles"), "id", "1");
         assertEquals("坚持健走两百天", article.get("title").getAsString());
         assertEquals("http://127.0.0.1:8089/files/article1.png", article.get("thumb").getAsString());
 
         var again = form(a, 2, AddUpdateDeleteArticleActivity.class);
         submit(again, R.id.tv_delete, "删除成功");
-        assertNull(byId(settings().getAsJsonArray("articles"), "1"));
+        assertNull(find(serverState("settings").getAsJsonArray("articles"), "id", "1"));
     }
 
     @Test
@@ -128,7 +125,7 @@ public class PostsTest extends ScreensBase {
         type(edit, R.id.edt_title, "");
         tapSays(edit, R.id.tv_upadate, "请输入标题");
         assertFalse(edit.isFinishing());
-        assertEquals(4, settings().getAsJsonArray("articles").size());
+        assertEquals(4, serverState("settings").getAsJsonArray("articles").size());
     }
 
     @Test
@@ -167,14 +164,14 @@ public class PostsTest extends ScreensBase {
         type(form, R.id.edt_title, "山区儿童过冬棉衣");
         String end = pickDay(form, 60);
         submit(form, R.id.tv_upadate, "修改成功，请等待审核");
-        JsonObject giving = byId(movement("givings"), "1");
+        JsonObject giving = find(movement("givings"), "id", "1");
         assertEquals("山区儿童过冬棉衣", giving.get("title").getAsString());
         assertEquals(end, giving.get("endtime").getAsString());
         assertEquals(3, giving.getAsJsonObject("multithumb").size());
 
         var again = form(a, 0, ReleaseCaringDonationActivity.class);
         submit(again, R.id.tv_delete, "删除成功");
-        assertNull(byId(movement("givings"), "3"));
+        assertNull(find(movement("givings"), "id", "3"));
     }
 
     @Test
@@ -200,7 +197,7 @@ public class PostsTest extends ScreensBase {
         click(edit, R.id.tv_upadate);
         waitToast("截至时间不能早于今天");
         assertFalse(edit.isFinishing());
-        assertEquals("山区儿童过冬衣物", byId(movement("givings"), "1").get("title").getAsString());
+        assertEquals("山区儿童过冬衣物", find(movement("givings"), "id", "1").get("title").getAsString());
     }
 
     @Test
@@ -231,13 +228,13 @@ public class PostsTest extends ScreensBase {
         waitText(form, R.id.edt_title, "公园健走捡垃圾");
         type(form, R.id.edt_title, "公园健走护绿");
         submit(form, R.id.tv_upadate, "修改成功，请等待审核");
-        JsonObject activity = byId(movement("compassions"), "1");
+        JsonObject activity = find(movement("compassions"), "id", "1");
         assertEquals("公园健走护绿", activity.get("title").getAsString());
         assertEquals(4, activity.getAsJsonObject("multithumb").size());
 
         var again = form(a, 0, CompassionAddUpdateDeleteActivity.class);
         submit(again, R.id.tv_delete, "删除成功");
-        assertNull(byId(movement("compassions"), "1"));
+        assertNull(find(movement("compassions"), "id", "1"));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class RealNameTest extends ScreensBase {
     }
 
     private static JsonObject record(String userId) {
-        return settings().getAsJsonObject("realnames").getAsJsonObject(userId);
+        return serverState("settings").getAsJsonObject("realnames").getAsJsonObject(userId);
     }
 
     /** User 3 paid the fee but is not verified yet. */

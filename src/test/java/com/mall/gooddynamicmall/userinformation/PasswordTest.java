@@ -3,9 +3,7 @@ package com.mall.gooddynamicmall.userinformation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.mall.gooddynamicmall.R;
 import com.mall.gooddynamicmall.dp.UserInfo;
@@ -13,8 +11,6 @@ import com.mall.gooddynamicmall.homemaininterface.ui.HomepageLackCarrierActivity
 import com.mall.gooddynamicmall.userinformation.ui.ChangeLoginPasswordActivity;
 import com.mall.gooddynamicmall.userinformation.ui.FindPasswordActivity;
 import com.mall.gooddynamicmall.userinformation.ui.LoginActivity;
-
-import mallserver.Store;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
@@ -38,14 +34,10 @@ public class PasswordTest extends AccountTest {
         click(find, R.id.login_but);
     }
 
-    private static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.app_title)).getText().toString();
-    }
-
     @Test
     public void forgottenLoginPasswordIsResetAndTheNewOneLogsIn() {
         FindPasswordActivity find = forgot(0, "13800000002");
-        assertEquals("忘记密码", title(find));
+        assertEquals("忘记密码", text(find, R.id.app_title));
         reset(find, server.store().smsCode("13800000002"), "654321", "654321");
         waitFor(find::isFinishing);
         assertEquals("重置密码成功！", toast());
@@ -63,10 +55,10 @@ public class PasswordTest extends AccountTest {
         me.setPwd_status("0");
         me.save();
         FindPasswordActivity find = forgot(1, "13800000001");
-        assertEquals("忘记口令", title(find));
+        assertEquals("忘记口令", text(find, R.id.app_title));
         reset(find, server.store().smsCode("13800000001"), "112233", "112233");
         waitFor(find::isFinishing);
-        assertEquals("112233", Store.str(server.store().userByMobile("13800000001"), "paypwd"));
+        assertEquals("112233", user("13800000001", "paypwd"));
         assertEquals("1", DataSupport.findFirst(UserInfo.class).getPwd_status());
     }
 
@@ -91,7 +83,7 @@ public class PasswordTest extends AccountTest {
         loginAs("13800000002");
         reset(passphrase, "000000", "112233", "112233");
         waitFor(() -> "验证码错误".equals(dialogText()));
-        assertEquals("666666", Store.str(server.store().userByMobile("13800000002"), "paypwd"));
+        assertEquals("666666", user("13800000002", "paypwd"));
         assertFalse(passphrase.isFinishing());
     }
 
@@ -101,7 +93,7 @@ public class PasswordTest extends AccountTest {
         ChangeLoginPasswordActivity change = changeTo("123456", "abcdef", "abcdef");
         waitFor(change::isFinishing);
         assertEquals("修改成功", toast());
-        assertEquals("abcdef", Store.str(server.store().userByMobile("13800000001"), "pwd"));
+        assertEquals("abcdef", user("13800000001", "pwd"));
     }
 
     @Test
@@ -116,7 +108,7 @@ public class PasswordTest extends AccountTest {
         ChangeLoginPasswordActivity change = changeTo("000000", "abcdef", "abcdef");
         waitFor(() -> "原密码错误".equals(toast()));
         assertFalse(change.isFinishing());
-        assertEquals("123456", Store.str(server.store().userByMobile("13800000001"), "pwd"));
+        assertEquals("123456", user("13800000001", "pwd"));
     }
 
     private static ChangeLoginPasswordActivity changeTo(String old, String pwd, String again) {

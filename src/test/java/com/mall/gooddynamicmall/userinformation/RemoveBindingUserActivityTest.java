@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.mall.gooddynamicmall.R;
 import com.mall.gooddynamicmall.userinformation.ui.RemoveBindingSucceedActivity;
 import com.mall.gooddynamicmall.userinformation.ui.RemoveBindingUserActivity;
@@ -44,7 +42,7 @@ public class RemoveBindingUserActivityTest extends AccountTest {
         assertTrue(remove.isFinishing());
         assertEquals("解除绑定成功", toast());
         assertFalse(devices().containsKey("13800000001"));
-        assertEquals("解除绑定", ((TextView) done.findViewById(R.id.app_title)).getText().toString());
+        assertEquals("解除绑定", text(done, R.id.app_title));
         click(done, R.id.app_img_return);
         assertTrue(done.isFinishing());
     }

@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.mall.gooddynamicmall.R;
 import com.mall.gooddynamicmall.homemaininterface.ui.HomepageLackCarrierActivity;
@@ -27,7 +26,7 @@ public class ShowHtmlActilvityTest extends AccountTest {
         waitFor(() -> pager.getChildCount() > 0);
         pager.getChildAt(0).performClick();
         ShowHtmlActilvity page = open(ShowHtmlActilvity.class, started(welcome));
-        assertEquals("详情", ((TextView) page.findViewById(R.id.app_title)).getText().toString());
+        assertEquals("详情", text(page, R.id.app_title));
         WebView web = page.findViewById(R.id.wv_goodsDetail);
         assertEquals(server.store().url("pages/banner1.html"), shadowOf(web).getLastLoadedUrl());
 
