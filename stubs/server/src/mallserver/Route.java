@@ -1,3 +1,5 @@
+// Server stand-in for the mall's backend, which can't be had here: it runs on this machine and
+// does the backend's work on state held in memory, seeded from stubs/server/data.
 package mallserver;
 
 import com.google.gson.JsonObject;
