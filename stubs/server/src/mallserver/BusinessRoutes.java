@@ -13,14 +13,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
 import java.security.Signature;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.UUID;
 import java.util.regex.Pattern;
 
 /**
@@ -47,38 +45,26 @@ final class BusinessRoutes {
     private BusinessRoutes() {
     }
 
-    /** A request that needs a known token; the user is the token's owner. */
-    private interface UserRoute {
-        JsonObject handle(JsonObject body, Store store, JsonObject user);
-    }
-
-    private static void route(MallServer server, String name, UserRoute r) {
-        server.route(name, (body, store) -> {
-            JsonObject user = store.user(body);
-            return user == null ? Reply.expired() : r.handle(body, store, user);
-        });
-    }
-
     static void register(MallServer server) {
         // BusinessCircleGoodsInfo.
-        route(server, "getTradingDetailInfo", BusinessRoutes::goodsDetail);
-        route(server, "placeTheOrder", BusinessRoutes::placeOrder);
+        server.route("getTradingDetailInfo", BusinessRoutes::goodsDetail);
+        server.route("placeTheOrder", BusinessRoutes::placeOrder);
         // LoveExchange.
-        route(server, "getUserLeveInfo", BusinessRoutes::loveOrderInfo);
-        route(server, "payLevelExchange", BusinessRoutes::payWithLove);
+        server.route("getUserLeveInfo", BusinessRoutes::loveOrderInfo);
+        server.route("payLevelExchange", BusinessRoutes::payWithLove);
         // CashConversion.
-        route(server, "getShopTradingEx", BusinessRoutes::cashOrderInfo);
-        route(server, "getPayment", BusinessRoutes::payment);
-        route(server, "getBusinessOrderInfo", BusinessRoutes::orderPaid);
+        server.route("getShopTradingEx", BusinessRoutes::cashOrderInfo);
+        server.route("getPayment", BusinessRoutes::payment);
+        server.route("getBusinessOrderInfo", BusinessRoutes::orderPaid);
         // Merchants, LovePayMerchants, CashPaymentsMarchants.
-        route(server, "getMerchantsToJoinInInfo", BusinessRoutes::application);
-        route(server, "submitOrders", BusinessRoutes::apply);
-        route(server, "submitPayLoveInfo", BusinessRoutes::entryLoveInfo);
-        route(server, "submitPayLoveInfoPay", BusinessRoutes::payEntryWithLove);
-        route(server, "getSubmitPayCashBean", BusinessRoutes::entryCashInfo);
-        route(server, "setSubmitPayCashPay", BusinessRoutes::payEntryInCash);
+        server.route("getMerchantsToJoinInInfo", BusinessRoutes::application);
+        server.route("submitOrders", BusinessRoutes::apply);
+        server.route("submitPayLoveInfo", BusinessRoutes::entryLoveInfo);
+        server.route("submitPayLoveInfoPay", BusinessRoutes::payEntryWithLove);
+        server.route("getSubmitPayCashBean", BusinessRoutes::entryCashInfo);
+        server.route("setSubmitPayCashPay", BusinessRoutes::payEntryInCash);
         // AddLoveTeam.
-        route(server, "addTeamInfo", BusinessRoutes::addTeam);
+        server.route("addTeamInfo", BusinessRoutes::addTeam);
     }
 
     // ---- goods and orders ----
@@ -240,20 +226,12 @@ final class BusinessRoutes {
             return Reply.fail("库存不足");
         }
         keepAddress(order, body);
-        JsonObject data = new JsonObject();
+        JsonObject data;
         if ("1".equals(Store.str(body, "isUserAlipay"))) {
+            data = new JsonObject();
             data.addProperty("paytreasure", alipayOrder(store, order));
         } else {
-            JsonObject pay = state(store).getAsJsonObject("wechatPay");
-            data.addProperty("appid", Store.str(pay, "appid"));
-            data.addProperty("partnerid", Store.str(pay, "partnerid"));
-            data.addProperty("prepayid", "wx" + Store.nowSeconds() + store.nextId());
-            data.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-            data.addProperty("timestamp", Store.nowSeconds());
-            data.addProperty("sign", md5("appid=" + Store.str(data, "appid") + "&noncestr=" + Store.str(data, "noncestr")
-                    + "&package=Sign=WXPay&partnerid=" + Store.str(data, "partnerid") + "&prepayid="
-                    + Store.str(data, "prepayid") + "&timestamp=" + Store.str(data, "timestamp") + "&key="
-                    + Store.str(pay, "key")).toUpperCase());
+            data = SettingsRoutes.weChatPay(store, state(store).getAsJsonObject("wechatPay"));
             order.addProperty("prepayid", Store.str(data, "prepayid"));
         }
         JsonObject result = new JsonObject();
@@ -621,17 +599,5 @@ final class BusinessRoutes {
 
     private static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    private static String md5(String s) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -96,6 +96,14 @@ public class MallServer {
         routes.put(name, r);
     }
 
+    /** Registers a request that needs a known token: an unknown one gets {@link Reply#expired()}. */
+    public void route(String path, Route.ForUser r) {
+        route(path, (body, store) -> {
+            JsonObject user = store.user(body);
+            return user == null ? Reply.expired() : r.handle(body, store, user);
+        });
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         start(port);

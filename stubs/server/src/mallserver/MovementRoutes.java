@@ -29,72 +29,60 @@ final class MovementRoutes {
     private MovementRoutes() {
     }
 
-    /** A request that needs a known token; the user is the token's owner. */
-    private interface UserRoute {
-        JsonObject handle(JsonObject body, Store store, JsonObject user);
-    }
-
-    private static void route(MallServer server, String name, UserRoute r) {
-        server.route(name, (body, store) -> {
-            JsonObject user = store.user(body);
-            return user == null ? Reply.expired() : r.handle(body, store, user);
-        });
-    }
-
     static void register(MallServer server) {
         // AlwaysLove: the love, bonus and activeness logs.
-        route(server, "getLoveDetaiInfoBeanList", (b, s, u) -> log(b, s, u, "love"));
-        route(server, "getLoveDetaiIaddloveLog", (b, s, u) -> log(b, s, u, "bonus"));
-        route(server, "getActionDetaiInfo", (b, s, u) -> log(b, s, u, "activity"));
+        server.route("getLoveDetaiInfoBeanList", (b, s, u) -> log(b, s, u, "love"));
+        server.route("getLoveDetaiIaddloveLog", (b, s, u) -> log(b, s, u, "bonus"));
+        server.route("getActionDetaiInfo", (b, s, u) -> log(b, s, u, "activity"));
 
         // ThereAreTasks, TaskForLove.
-        route(server, "getTheGeneralInfo", MovementRoutes::theGeneralInfo);
-        route(server, "getTaskSingleInfo", MovementRoutes::taskSingleInfo);
-        route(server, "getTaskSubmittedFor", MovementRoutes::taskSubmittedFor);
+        server.route("getTheGeneralInfo", MovementRoutes::theGeneralInfo);
+        server.route("getTaskSingleInfo", MovementRoutes::taskSingleInfo);
+        server.route("getTaskSubmittedFor", MovementRoutes::taskSubmittedFor);
 
         // Charity, CharityDetails, AddTeamCharity, TeamMemberDetails.
-        route(server, "getMyTeamInfo", MovementRoutes::myTeamInfo);
-        route(server, "dissolutionQuit", MovementRoutes::dissolutionQuit);
-        route(server, "createTeam", MovementRoutes::createTeam);
-        route(server, "getCreateTeamInfo", MovementRoutes::createTeamInfo);
-        route(server, "getTeamMemberInfo", (b, s, u) -> members(b, s, "charity"));
-        route(server, "getLoveMyTeamInfoList", (b, s, u) -> members(b, s, "love"));
+        server.route("getMyTeamInfo", MovementRoutes::myTeamInfo);
+        server.route("dissolutionQuit", MovementRoutes::dissolutionQuit);
+        server.route("createTeam", MovementRoutes::createTeam);
+        server.route("getCreateTeamInfo", MovementRoutes::createTeamInfo);
+        server.route("getTeamMemberInfo", (b, s, u) -> members(b, s, "charity"));
+        server.route("getLoveMyTeamInfoList", (b, s, u) -> members(b, s, "love"));
 
         // CertificationAnnouncement, AnnouncementDetails.
-        route(server, "getCertificationAnnouncementInfo", MovementRoutes::certificationAnnouncementInfo);
-        route(server, "getSystemAnnouncement", MovementRoutes::systemAnnouncement);
-        route(server, "getNewCharityLoveInfoBean", MovementRoutes::invitationText);
-        route(server, "invitedjoin", MovementRoutes::invitedJoin);
+        server.route("getCertificationAnnouncementInfo", MovementRoutes::certificationAnnouncementInfo);
+        server.route("getSystemAnnouncement", MovementRoutes::systemAnnouncement);
+        server.route("getNewCharityLoveInfoBean", MovementRoutes::invitationText);
+        server.route("invitedjoin", MovementRoutes::invitedJoin);
 
         // Information, InformationInfo: health news (getConsultingInfo), players' shares and
         // charity news (getPlayersShare with con 1 or 2).
-        route(server, "getConsultingInfo", (b, s, u) -> news(s, "0"));
-        route(server, "getPlayersShare", (b, s, u) -> {
+        server.route("getConsultingInfo", (b, s, u) -> news(s, "0"));
+        server.route("getPlayersShare", (b, s, u) -> {
             String con = Store.str(b, "con");
             return "1".equals(con) || "2".equals(con) ? news(s, con) : Reply.fail("参数错误");
         });
-        route(server, "getInformationInfo", MovementRoutes::informationInfo);
+        server.route("getInformationInfo", MovementRoutes::informationInfo);
 
         // SchoolOfBusiness, BusinessDetails.
-        route(server, "getSchoolBusinessInfo", MovementRoutes::schoolBusinessInfo);
-        route(server, "getAPIInterfaceBaseInfo", MovementRoutes::businessDetails);
+        server.route("getSchoolBusinessInfo", MovementRoutes::schoolBusinessInfo);
+        server.route("getAPIInterfaceBaseInfo", MovementRoutes::businessDetails);
 
         // MembershipGrade.
-        route(server, "getMemLevelInfo", MovementRoutes::memLevelInfo);
+        server.route("getMemLevelInfo", MovementRoutes::memLevelInfo);
 
         // GivingDetailsInfo, DonatedLove, LoveCompassion.
-        route(server, "getGivingDetailsInfo", (b, s, u) -> details(givings(s), b, "项目不存在"));
-        route(server, "getCompassionLoveInfo", (b, s, u) -> details(compassions(s), b, "活动不存在"));
-        route(server, "getDonationDonationPayInfo", MovementRoutes::payInfo);
-        route(server, "submitDonationDonationPayInfo", MovementRoutes::donate);
+        server.route("getGivingDetailsInfo", (b, s, u) -> details(givings(s), b, "项目不存在"));
+        server.route("getCompassionLoveInfo", (b, s, u) -> details(compassions(s), b, "活动不存在"));
+        server.route("getDonationDonationPayInfo", MovementRoutes::payInfo);
+        server.route("submitDonationDonationPayInfo", MovementRoutes::donate);
 
         // LoveTransfer.
-        route(server, "getRandomString", MovementRoutes::randomString);
-        route(server, "submitLove", MovementRoutes::submitLove);
+        server.route("getRandomString", MovementRoutes::randomString);
+        server.route("submitLove", MovementRoutes::submitLove);
 
         // TeamMemberRecruitment.
-        route(server, "getCodeInfo", MovementRoutes::codeInfo);
-        route(server, "getCodeGenerated", MovementRoutes::codeInfo);
+        server.route("getCodeInfo", MovementRoutes::codeInfo);
+        server.route("getCodeGenerated", MovementRoutes::codeInfo);
     }
 
     // ---- state ----

@@ -8,4 +8,10 @@ import com.google.gson.JsonObject;
 @FunctionalInterface
 public interface Route {
     JsonObject handle(JsonObject body, Store store);
+
+    /** A request that needs a known token; user is the token's owner. */
+    @FunctionalInterface
+    interface ForUser {
+        JsonObject handle(JsonObject body, Store store, JsonObject user);
+    }
 }

@@ -694,16 +694,7 @@ final class SettingsRoutes {
         record.addProperty("idcard", idcard.trim().toUpperCase());
         record.addProperty("alipay_number", alipay.trim());
         JsonObject pay = settings(store).getAsJsonObject("wechatPay");
-        JsonObject data = new JsonObject();
-        data.addProperty("appid", Store.str(pay, "appid"));
-        data.addProperty("partnerid", Store.str(pay, "partnerid"));
-        data.addProperty("prepayid", "wx" + Store.nowSeconds() + store.nextId());
-        data.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-        data.addProperty("timestamp", Store.nowSeconds());
-        data.addProperty("sign", md5("appid=" + Store.str(data, "appid") + "&noncestr=" + Store.str(data, "noncestr")
-                + "&package=Sign=WXPay&partnerid=" + Store.str(data, "partnerid") + "&prepayid="
-                + Store.str(data, "prepayid") + "&timestamp=" + Store.str(data, "timestamp") + "&key="
-                + Store.str(pay, "key")).toUpperCase());
+        JsonObject data = weChatPay(store, pay);
         record.addProperty("prepayid", Store.str(data, "prepayid"));
         JsonObject mem = new JsonObject();
         mem.addProperty("realname", Store.str(record, "realname"));
@@ -874,6 +865,21 @@ final class SettingsRoutes {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** A signed WeChat pay request {appid, partnerid, prepayid, noncestr, timestamp, sign} for the merchant pay. */
+    static JsonObject weChatPay(Store store, JsonObject pay) {
+        JsonObject data = new JsonObject();
+        data.addProperty("appid", Store.str(pay, "appid"));
+        data.addProperty("partnerid", Store.str(pay, "partnerid"));
+        data.addProperty("prepayid", "wx" + Store.nowSeconds() + store.nextId());
+        data.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        data.addProperty("timestamp", Store.nowSeconds());
+        data.addProperty("sign", md5("appid=" + Store.str(data, "appid") + "&noncestr=" + Store.str(data, "noncestr")
+                + "&package=Sign=WXPay&partnerid=" + Store.str(data, "partnerid") + "&prepayid="
+                + Store.str(data, "prepayid") + "&timestamp=" + Store.str(data, "timestamp") + "&key="
+                + Store.str(pay, "key")).toUpperCase());
+        return data;
     }
 
     static String md5(String text) {
