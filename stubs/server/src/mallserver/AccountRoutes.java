@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 /**
@@ -86,7 +87,7 @@ final class AccountRoutes {
         });
     }
 
-    /** {mobile, pwd, device_id, province?, city?, area?} -> {token, mem}. */
+    /** {mobile, pwd, device_id, province?, city?, area?} -> {token, mem}; renews token_time. */
     private static JsonObject login(JsonObject body, Store store) {
         String mobile = Store.str(body, "mobile");
         String pwd = Store.str(body, "pwd");
@@ -112,6 +113,8 @@ final class AccountRoutes {
         for (String key : new String[]{"province", "city", "area"}) {
             copy(body, key, user);
         }
+        // The same token, good for another 30 days.
+        user.addProperty("token_time", Store.time(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30)));
         JsonObject result = new JsonObject();
         result.addProperty("token", Store.str(user, "token"));
         result.add("mem", mem(user));

@@ -22,7 +22,7 @@ public final class Reply {
         return of(0, message(message));
     }
 
-    /** The token is unknown: the app sends the user back to the login. */
+    /** The token is unknown or refused (see Store#user): the app sends the user back to the login. */
     public static JsonObject expired() {
         return of(101, message("token expired"));
     }

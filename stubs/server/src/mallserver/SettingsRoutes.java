@@ -65,13 +65,13 @@ final class SettingsRoutes {
 
     // ---- account ----
 
-    /** {token}: the token stops working; the next login gets a new one. */
+    /** {token}: the token is refused from now on, until the user's next login. */
     private static JsonObject logOut(JsonObject body, Store store) {
         JsonObject user = store.user(body);
         if (user == null) {
             return Reply.expired();
         }
-        user.addProperty("token", "tok" + UUID.randomUUID().toString().replace("-", ""));
+        user.addProperty("token_time", Store.now());
         return Reply.ok("退出成功");
     }
 

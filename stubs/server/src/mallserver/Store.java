@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -62,13 +63,30 @@ public class Store {
         }
     }
 
-    /** The parsed content of data/name (UTF-8 JSON). */
+    /** The parsed content of data/name (UTF-8 JSON), its paths made full (see {@link #full}). */
     public JsonElement load(String name) {
         try (Reader r = Files.newBufferedReader(dataDir().resolve(name), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(r);
+            return full(new JsonParser().parse(r));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The data keeps paths ("/files/x.png", "/pages/x.html"): each becomes an address on this server. */
+    private JsonElement full(JsonElement e) {
+        if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, full(a.get(i)));
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                field.setValue(full(field.getValue()));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsString().matches("/(files|pages)/.*")) {
+            return new JsonPrimitive(url(e.getAsString().substring(1)));
+        }
+        return e;
     }
 
     /**
@@ -85,10 +103,14 @@ public class Store {
         return users;
     }
 
-    /** The user whose token is body.token, or null. */
+    /**
+     * The user whose token is body.token, or null. A user keeps one token; it is refused once the
+     * user's token_time has passed (a login renews it, a log off ends it).
+     */
     public JsonObject user(JsonObject body) {
         String token = str(body, "token");
-        return token == null ? null : find("token", token);
+        JsonObject user = token == null ? null : find("token", token);
+        return user == null || now().compareTo(str(user, "token_time")) >= 0 ? null : user;
     }
 
     public JsonObject userByMobile(String mobile) {
@@ -151,7 +173,12 @@ public class Store {
 
     /** The time as the app shows it: yyyy-MM-dd HH:mm:ss. */
     public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return time(System.currentTimeMillis());
+    }
+
+    /** The time millis (ms since 1970) as the app shows it. */
+    public static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
     /** Unix seconds, for the fields the app passes through UtilsTime.stampToDate. */

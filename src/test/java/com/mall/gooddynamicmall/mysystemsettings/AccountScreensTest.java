@@ -38,7 +38,8 @@ public class AccountScreensTest extends ScreensBase {
 
     @Test
     public void settingsOpenPasswordScreensAndLogOffToLogin() {
-        loginAs("13800000001");
+        JsonObject token = new JsonObject();
+        token.addProperty("token", loginAs("13800000001").getToken());
         var a = Robolectric.buildActivity(SystemSettingsActivity.class).setup().get();
         click(a, R.id.rl_change_login_password);
         assertEquals(ChangeLoginPasswordActivity.class.getName(), startedClass(a));
@@ -49,6 +50,7 @@ public class AccountScreensTest extends ScreensBase {
         assertEquals(LoginActivity.class.getName(), startedClass(a));
         assertNull(DataSupport.findFirst(UserInfo.class));
         assertTrue(a.isFinishing());
+        waitFor(() -> server.store().user(token) == null);
     }
 
     private TransactionPasswordActivity payPasswordForm(String old, String nw, String confirm) {

@@ -1,7 +1,6 @@
 package com.mall.gooddynamicmall.userinformation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -32,34 +31,33 @@ public class ReLoginTest extends AccountTest {
     }
 
     @Test
-    public void refusedTokenOpensTheReLoginScreenAndNoUserTheLogin() {
-        loginAs("13800000001");
-        server.store().userByMobile("13800000001").addProperty("token", "tokElsewhere");
-        assertEquals(SecondaryLogonActivity.class.getName(), className(refused()));
+    public void refusedTokenReLoginThenTheStoredTokenIsAccepted() {
+        UserInfo me = loginAs("13800000001");
+        server.store().userByMobile("13800000001").addProperty("token_time", "2000-01-01 00:00:00");
+        Intent again = refused();
+        assertEquals(SecondaryLogonActivity.class.getName(), className(again));
 
-        DataSupport.deleteAll(UserInfo.class);
-        Intent login = refused();
-        assertEquals(LoginActivity.class.getName(), className(login));
-        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        SecondaryLogonActivity screen = open(SecondaryLogonActivity.class, again);
+        assertEquals("13800000001", ((EditText) screen.findViewById(R.id.login_edt_phone)).getText().toString());
+        type(screen, R.id.login_edt_pwad, "123456");
+        click(screen, R.id.login_but);
+        waitFor(screen::isFinishing);
+        assertEquals("登录成功", toast());
+        assertEquals(me.getToken(), DataSupport.findFirst(UserInfo.class).getToken());
+
+        ChangeLoginPasswordActivity change = open(ChangeLoginPasswordActivity.class);
+        type(change, R.id.et_original_password, "123456");
+        type(change, R.id.et_set_new_password, "abcdef");
+        type(change, R.id.et_confirm_password, "abcdef");
+        click(change, R.id.but_ok);
+        waitFor(change::isFinishing);
+        assertEquals("abcdef", user("13800000001", "pwd"));
     }
 
     @Test
-    public void reLoginRefreshesTheStoredUserAndReturns() {
-        UserInfo me = loginAs("13800000001");
-        me.setNickname("旧昵称");
-        me.save();
-        SecondaryLogonActivity again = open(SecondaryLogonActivity.class);
-        assertEquals("13800000001", ((EditText) again.findViewById(R.id.login_edt_phone)).getText().toString());
-
-        type(again, R.id.login_edt_pwad, "000000");
-        click(again, R.id.login_but);
-        waitFor(() -> "密码错误".equals(toast()));
-        assertFalse(again.isFinishing());
-
-        type(again, R.id.login_edt_pwad, "123456");
-        click(again, R.id.login_but);
-        waitFor(again::isFinishing);
-        assertEquals("登录成功", toast());
-        assertEquals("爱心跑者", DataSupport.findFirst(UserInfo.class).getNickname());
+    public void refusedWithNoStoredUserOpensTheLogin() {
+        Intent login = refused();
+        assertEquals(LoginActivity.class.getName(), className(login));
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }

@@ -61,6 +61,7 @@ public class SystemSettingsActivity extends BaseActivity<SystemSettingsModel, Sy
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("token",userInfo.getToken());
+                    presenter.logOut(jsonObject.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
