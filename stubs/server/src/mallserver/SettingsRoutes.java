@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  *
  * Real-name verification: the payment is confirmed only by WeChat's payment notice, and the face
  * check result only by the face-check service; neither reaches this machine, so no user passes
- * the payment or the face check here (a record marked paid in settings.json passes the payment).
+ * the payment or the face check here. The seed has no real-name record and no verified user.
  */
 final class SettingsRoutes {
     private static final int PAGE_SIZE = 10;

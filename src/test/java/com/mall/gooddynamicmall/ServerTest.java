@@ -257,6 +257,11 @@ public abstract class ServerTest {
         return null;
     }
 
+    /** Sets the user real-name verified on the server: the seed verifies no one, only a test's own call. */
+    protected static void verified(String mobile) {
+        server.store().userByMobile(mobile).addProperty("tyoo", "1");
+    }
+
     protected static String user(String mobile, String key) {
         return Store.str(server.store().userByMobile(mobile), key);
     }

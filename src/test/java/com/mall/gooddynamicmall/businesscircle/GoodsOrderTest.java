@@ -39,6 +39,7 @@ public class GoodsOrderTest extends ServerTest {
 
     @Test
     public void goodsDetailsAndLoveOrderThenBackCloses() {
+        verified("13800000001");
         loginAs("13800000001");
         BusinessCircleGoodsInfoActivity a = goods("1", 0, 0);
         waitFor(() -> text(a, R.id.tv_shoops_name).equals("爱心保温杯"));
@@ -58,6 +59,7 @@ public class GoodsOrderTest extends ServerTest {
 
     @Test
     public void cashOrderThenBackOpensTheHome() {
+        verified("13800000001");
         loginAs("13800000001");
         BusinessCircleGoodsInfoActivity a = goods("11", 1, 1);
         waitFor(() -> text(a, R.id.tv_shoops_name).equals("跑步鞋"));
@@ -75,6 +77,8 @@ public class GoodsOrderTest extends ServerTest {
     /** The order takes the goods' own mode; a user without real name or 口令 cannot order. */
     @Test
     public void orderRules() {
+        verified("13800000001");
+        verified("13800000003");
         loginAs("13800000001");
         int before = orders().size();
         BusinessCircleGoodsInfoActivity a = goods("1", 1, 0);
@@ -105,6 +109,7 @@ public class GoodsOrderTest extends ServerTest {
 
     @Test
     public void payLoveOrderThenItIsTheUsersAndLoveWentDown() {
+        verified("13800000001");
         loginAs("13800000001");
         LoveExchangeActivity a = loveExchange("1", "52.50");
         assertEquals("用户等级：三星会员", text(a, R.id.tv_user_leve));
@@ -129,6 +134,7 @@ public class GoodsOrderTest extends ServerTest {
     /** Name, phone, address and 口令 are required, the captcha must match, the server checks the 口令. */
     @Test
     public void loveExchangeChecks() {
+        verified("13800000001");
         loginAs("13800000001");
         LoveExchangeActivity a = loveExchange("2", "73.50");
         submitShows(a, "请输入收件人姓名");
@@ -151,6 +157,7 @@ public class GoodsOrderTest extends ServerTest {
     /** No WeChat app here: the request goes nowhere and, back on the screen, the order is unpaid. */
     @Test
     public void weChatPayMakesNoPayment() {
+        verified("13800000001");
         loginAs("13800000001");
         ActivityController<CashConversionActivity> c = cashConversion("11");
         CashConversionActivity a = c.get();
@@ -170,6 +177,7 @@ public class GoodsOrderTest extends ServerTest {
     /** Name and address are required; the Alipay payment is answered unpaid. */
     @Test
     public void alipayIsAnsweredUnpaid() {
+        verified("13800000001");
         loginAs("13800000001");
         CashConversionActivity a = cashConversion("12").get();
         ((CheckBox) a.findViewById(R.id.cb_pay_treasure_pay)).setChecked(true);
@@ -184,6 +192,7 @@ public class GoodsOrderTest extends ServerTest {
 
     @Test
     public void cashOrderVoucherIsUploaded() throws Exception {
+        verified("13800000001");
         loginAs("13800000001");
         CashConversionActivity a = cashConversion("11").get();
         click(a, R.id.img_uploading);

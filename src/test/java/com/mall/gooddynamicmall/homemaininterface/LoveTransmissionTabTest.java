@@ -157,6 +157,7 @@ public class LoveTransmissionTabTest extends HomeTabsTest {
 
     @Test
     public void postingADemandWhenVerified() {
+        verified("13800000001");
         openMarket("13800000001");
         click(tab, R.id.tv_release_requirements);
         started(LoveAreBuyingActivity.class);

@@ -44,6 +44,7 @@ public class MyTabTest extends HomeTabsTest {
 
     @Test
     public void profileHeader() {
+        verified("13800000001");
         HomePageMyFrament tab = openMy("13800000001");
         assertEquals("ID：1", text(tab, R.id.tv_user_id));
         assertEquals("三星会员", text(tab, R.id.tv_grade));

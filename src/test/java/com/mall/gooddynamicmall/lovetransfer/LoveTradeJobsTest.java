@@ -40,6 +40,7 @@ public class LoveTradeJobsTest extends LoveTradeBase {
 
     @Test
     public void postsBuyOrder() {
+        verified(ME);
         LoveAreBuyingActivity a = open(LoveAreBuyingActivity.class);
         assertEquals("最低1.50, 最高3.00", ((EditText) a.findViewById(R.id.et_love_the_unit_price)).getHint());
         assertEquals("发送成功!", toastOf(() -> click(a, R.id.tv_get_code_number)));
@@ -59,6 +60,7 @@ public class LoveTradeJobsTest extends LoveTradeBase {
 
     @Test
     public void postsSellOrderWithTheFeeShown() {
+        verified(ME);
         SellLoveActivity a = open(SellLoveActivity.class);
         assertEquals("手续费比率：5%", text(a, R.id.tv_cost_ratio));
         assertEquals("可转让爱心：884.50", text(a, R.id.tv_sell_love));
@@ -77,6 +79,7 @@ public class LoveTradeJobsTest extends LoveTradeBase {
 
     @Test
     public void sellsIntoBuyListingWithCaptchaAndPassword() {
+        verified(ME);
         LoveTradingActivity a = open(LoveTradingActivity.class, "strId", "101");
         assertEquals("100 5.00 200.00", text(a, R.id.tv_love_number) + " " + text(a, R.id.tv_poundage)
                 + " " + text(a, R.id.tv_total_amount));
@@ -96,6 +99,7 @@ public class LoveTradeJobsTest extends LoveTradeBase {
 
     @Test
     public void buysFromSellListing() {
+        verified(ME);
         LoveOrderInfoActivity a = open(LoveOrderInfoActivity.class, "strId", "104");
         assertEquals("60 2.20 132.00", text(a, R.id.tv_number_of) + " " + text(a, R.id.tv_unit_price)
                 + " " + text(a, R.id.tv_total_amount));

@@ -47,6 +47,7 @@ public class LoveTradeRulesTest extends LoveTradeBase {
 
     @Test
     public void buyFormChecksPriceAndAmountWithinTheShownBounds() {
+        verified(ME);
         switchTo(ME);
         LoveAreBuyingActivity a = open(LoveAreBuyingActivity.class);
         assertEquals("请输入单价", refusal(a, "", "", ""));
@@ -64,6 +65,7 @@ public class LoveTradeRulesTest extends LoveTradeBase {
 
     @Test
     public void sellOrderIsLimitedToTheLoveNotHeldElsewhere() {
+        verified(ME);
         switchTo(ME);
         SellLoveActivity a = open(SellLoveActivity.class);
         type(a, R.id.et_love_the_unit_price, "2");
@@ -75,6 +77,7 @@ public class LoveTradeRulesTest extends LoveTradeBase {
 
     @Test
     public void wrongCaptchaIsRefused() {
+        verified(ME);
         switchTo(ME);
         LoveTradingActivity a = open(LoveTradingActivity.class, "strId", "101");
         click(a, R.id.but_ok);

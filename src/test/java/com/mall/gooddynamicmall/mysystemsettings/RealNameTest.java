@@ -32,15 +32,29 @@ public class RealNameTest extends ScreensBase {
         return serverState("settings").getAsJsonObject("realnames").getAsJsonObject(userId);
     }
 
+    /** The info a user submitted, with the fee paid (a test's own record: the seed has none). */
+    private static JsonObject submitted(String userId) {
+        JsonObject r = new JsonObject();
+        r.addProperty("realname", "张明");
+        r.addProperty("idcard", "440301199001011234");
+        r.addProperty("alipay_number", "zhangming@pay.example");
+        r.addProperty("paid", true);
+        r.addProperty("used", 0);
+        r.addProperty("day", "2026-01-01");
+        serverState("settings").getAsJsonObject("realnames").add(userId, r);
+        return r;
+    }
+
     /** User 3 paid the fee but is not verified yet. */
     private static JsonObject paidNotVerified() {
         loginAs("13800000003");
-        server.store().userByMobile("13800000003").addProperty("tyoo", "0");
-        return record("3");
+        return submitted("3");
     }
 
     @Test
     public void verifiedMemberSeesTheStoredInfoOnly() {
+        verified("13800000001");
+        submitted("1");
         loginAs("13800000001");
         var a = screen().get();
         assertEquals("张明", text(a, R.id.edt_name));
