@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
  * ({@link HomeRoutes#home}); the orders are the list the My tab's order screen reads
  * ({@link SettingsRoutes#orders}): {id, openid (buyer's user id), ordersn, goodsid, goodsname,
  * suppname, thumb, price, number, con, paytypename, status "0" unpaid / "1" paid, to ship /
- * "2" shipped / "3" received, createtime, paytime, name, mobile, address, remarks, love}.
+ * "2" shipped / "3" received, createtime, paytime, name, mobile, address, remarks, love, pinz}.
  * A user's love is credit1 in users.json.
  *
  * No payment service reaches this machine: a cash order is never confirmed paid here.
@@ -54,6 +54,7 @@ final class BusinessRoutes {
         server.route("payLevelExchange", BusinessRoutes::payWithLove);
         // CashConversion.
         server.route("getShopTradingEx", BusinessRoutes::cashOrderInfo);
+        server.route("palyCashPurchase", BusinessRoutes::cashPurchase);
         server.route("getPayment", BusinessRoutes::payment);
         server.route("getBusinessOrderInfo", BusinessRoutes::orderPaid);
         // Merchants, LovePayMerchants, CashPaymentsMarchants.
@@ -200,6 +201,17 @@ final class BusinessRoutes {
         result.add("order", o);
         result.add("supp", supp);
         return Reply.ok(result);
+    }
+
+    /** {orderid, pinz (voucher path, "-1" for none), remarks}: kept on the user's cash order; nothing is marked paid. */
+    private static JsonObject cashPurchase(JsonObject body, Store store, JsonObject user) {
+        JsonObject order = order(store, user, Store.str(body, "orderid"));
+        if (order == null || !"1".equals(Store.str(order, "con"))) {
+            return Reply.fail("订单不存在");
+        }
+        order.addProperty("pinz", Store.str(body, "pinz"));
+        order.addProperty("remarks", Store.str(body, "remarks"));
+        return Reply.ok("提交成功");
     }
 
     /**

@@ -199,6 +199,14 @@ public class GoodsOrderTest extends ServerTest {
         pickPicture(a);
         waitFor(GalleryPick::uploaded);
         assertEquals(View.GONE, a.findViewById(R.id.tv_img_uploading).getVisibility());
+        fillAddress(a);
+        type(a, R.id.et_recipient_note, "已转账");
+        click(a, R.id.but_ok);
+        JsonObject order = lastOrder();
+        waitFor(() -> order.has("prepayid") && order.has("pinz"));
+        assertTrue(Store.str(order, "pinz").startsWith("/files/"));
+        assertEquals("已转账", Store.str(order, "remarks"));
+        assertEquals("0", Store.str(order, "status"));
     }
 
     private static BusinessCircleGoodsInfoActivity goods(String id, int con, int tiaoType) {

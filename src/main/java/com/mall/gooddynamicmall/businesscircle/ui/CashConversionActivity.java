@@ -222,7 +222,9 @@ public class CashConversionActivity extends BaseActivity<CashConversionModel, Ca
             }
             jsonObject.put("mobile", phone);
             jsonObject.put("address", address);
-
+            jsonObject.put("pinz", returnPath);
+            jsonObject.put("remarks", etRecipientNote.getText().toString().trim());
+            presenter.palyCashPurchase(jsonObject.toString());
 
             // mDialog is closed in each view callback below, whichever reply arrives.
             mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
