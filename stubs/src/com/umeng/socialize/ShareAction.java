@@ -16,23 +16,17 @@ import com.umeng.socialize.media.UMImage;
  * available here, so open() reports onStart and then onError for the first offered place.
  */
 public class ShareAction {
-    private final Activity activity;
-    private String text;
-    private UMImage media;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.media = media;
         return this;
     }
 

@@ -32,10 +32,6 @@ public class HtmlTextView extends TextView {
     private DrawTableLinkSpan drawTableLinkSpan;
     private float listIndentPx;
 
-    public HtmlTextView(Context context) {
-        super(context);
-    }
-
     public HtmlTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,7 +13,6 @@ import android.os.Looper;
  * start() answers AUDIT_NOT (not verified) on the main thread.
  */
 public class RPSDK {
-    private static Context appContext;
 
     /** Outcomes of a check. */
     public enum AUDIT {
@@ -26,7 +25,6 @@ public class RPSDK {
     }
 
     public static void initialize(Context context) {
-        appContext = context;
     }
 
     /** Starts the check for the verification token; the listener always hears AUDIT_NOT. */

@@ -11,32 +11,19 @@ import java.util.Map;
 
 /**
  * Pays an order. No payment service is available here, so every payment ends unpaid: resultStatus
- * "6001" (cancelled by the user) with a memo saying why. Only a test may set another answer.
+ * "6001" (cancelled by the user) with a memo saying why.
  */
 public class PayTask {
-    private static volatile Map<String, String> testAnswer;
-
-    private final Activity activity;
 
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** Blocks like a payment would, so call it off the main thread. Keys: resultStatus, result, memo. */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
-        Map<String, String> answer = testAnswer;
-        if (answer != null) {
-            return new HashMap<>(answer);
-        }
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");
         result.put("memo", "payment is not available here");
         return result;
-    }
-
-    /** For tests only: the answer every later payV2 gives; null restores the unpaid answer. */
-    public static void answerForTests(Map<String, String> answer) {
-        testAnswer = answer == null ? null : new HashMap<>(answer);
     }
 }

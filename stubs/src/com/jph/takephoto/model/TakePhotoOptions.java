@@ -4,21 +4,17 @@
  */
 package com.jph.takephoto.model;
 
-/** Picking options. Stored only: pictures always come from the system's picker, as they are. */
+/** Picking options. Not used: pictures always come from the system's picker, as they are. */
 public class TakePhotoOptions {
-    private boolean withOwnGallery;
-    private boolean correctImage;
 
     public static class Builder {
         private final TakePhotoOptions options = new TakePhotoOptions();
 
         public Builder setWithOwnGallery(boolean withOwnGallery) {
-            options.withOwnGallery = withOwnGallery;
             return this;
         }
 
         public Builder setCorrectImage(boolean correctImage) {
-            options.correctImage = correctImage;
             return this;
         }
 

@@ -9,9 +9,7 @@ import android.graphics.Bitmap;
 
 /** A picture to share. */
 public class UMImage {
-    private final Bitmap bitmap;
 
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
     }
 }

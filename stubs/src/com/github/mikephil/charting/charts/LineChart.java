@@ -53,9 +53,6 @@ public class LineChart extends View {
     private int borderColor = Color.BLACK;
     private boolean touchEnabled = true;
     private boolean dragEnabled = true;
-    private boolean pinchZoom;
-    private boolean scaleEnabled = true;
-    private boolean doubleTapToZoomEnabled = true;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
     private MarkerView marker;
     private OnChartGestureListener gestureListener;
@@ -77,10 +74,6 @@ public class LineChart extends View {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public LineChart(Context context) {
-        this(context, null);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -164,19 +157,16 @@ public class LineChart extends View {
         return dragEnabled;
     }
 
-    /** Stored only: this chart does not zoom. */
+    /** Does nothing: this chart does not zoom. */
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
-    /** Stored only: this chart does not zoom. */
+    /** Does nothing: this chart does not zoom. */
     public void setScaleEnabled(boolean enabled) {
-        this.scaleEnabled = enabled;
     }
 
-    /** Stored only: this chart does not zoom. */
+    /** Does nothing: this chart does not zoom. */
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        this.doubleTapToZoomEnabled = enabled;
     }
 
     /** The view drawn at highlighted entries (null for none). */
@@ -197,10 +187,6 @@ public class LineChart extends View {
     public void highlightValues(Highlight[] highs) {
         highlights = highs == null || highs.length == 0 ? null : highs;
         invalidate();
-    }
-
-    public Highlight[] getHighlighted() {
-        return highlights;
     }
 
     /**

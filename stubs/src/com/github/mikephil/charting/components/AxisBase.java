@@ -18,7 +18,6 @@ public abstract class AxisBase {
     private boolean drawLabels = true;
     private boolean drawAxisLine = true;
     private boolean drawGridLines = true;
-    private boolean drawLimitLinesBehindData = false;
     private float granularity = 0f;
     private int labelCount = 6;
     private int gridColor = Color.rgb(200, 200, 200);
@@ -60,9 +59,8 @@ public abstract class AxisBase {
         return drawGridLines;
     }
 
-    /** Stored only: this chart has no limit lines. */
+    /** Does nothing: this chart has no limit lines. */
     public void setDrawLimitLinesBehindData(boolean enabled) {
-        this.drawLimitLinesBehindData = enabled;
     }
 
     /** The smallest step allowed between two labels (0 = any). */
