@@ -4,24 +4,75 @@
  */
 package org.sufficientlysecure.htmltextview;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LevelListDrawable;
 import android.text.Html;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import okhttp3.HttpUrl;
+
 /**
- * Gives each image of the HTML an empty placeholder; nothing is fetched over the network.
+ * Loads each image of the HTML through Glide from the host of the app's server_url setting: an
+ * http(s) address keeps only its path and query, a relative one is resolved against server_url.
+ * A grey square stands in until the picture arrives; the text view then shows its text again with
+ * the picture, narrowed to the view's width when wider.
  */
 public class HtmlHttpImageGetter implements Html.ImageGetter {
+    private final TextView textView;
 
     public HtmlHttpImageGetter(TextView textView) {
+        this.textView = textView;
     }
 
     @Override
     public Drawable getDrawable(String source) {
-        Drawable placeholder = new ColorDrawable(Color.TRANSPARENT);
-        placeholder.setBounds(0, 0, 0, 0);
-        return placeholder;
+        final LevelListDrawable drawable = new LevelListDrawable();
+        drawable.addLevel(0, 0, new ColorDrawable(Color.LTGRAY));
+        int side = Math.round(48 * textView.getResources().getDisplayMetrics().density);
+        drawable.setBounds(0, 0, side, side);
+        Glide.with(textView).load(toServerUrl(source)).into(new CustomTarget<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable picture, Transition<? super Drawable> transition) {
+                int width = picture.getIntrinsicWidth();
+                int height = picture.getIntrinsicHeight();
+                int room = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
+                if (room > 0 && width > room) {
+                    height = height * room / width;
+                    width = room;
+                }
+                drawable.addLevel(1, 1, picture);
+                drawable.setLevel(1);
+                drawable.setBounds(0, 0, width, height);
+                textView.setText(textView.getText());
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
+        return drawable;
+    }
+
+    /** The address on the server_url host; null (no picture) when there is no source. */
+    private String toServerUrl(String source) {
+        Context context = textView.getContext();
+        HttpUrl server = HttpUrl.get(context.getString(context.getResources()
+                .getIdentifier("server_url", "string", context.getPackageName())));
+        HttpUrl given = source == null ? null : server.resolve(source.trim());
+        if (given == null) {
+            return source;
+        }
+        return server.newBuilder()
+                .encodedPath(given.encodedPath())
+                .encodedQuery(given.encodedQuery())
+                .build()
+                .toString();
     }
 }

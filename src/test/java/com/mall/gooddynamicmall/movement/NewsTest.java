@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.mall.gooddynamicmall.R;
 import com.mall.gooddynamicmall.homemaininterface.ui.HomepageCarrierActivity;
@@ -135,6 +139,10 @@ public class NewsTest extends MovementTest {
         loginAs("13800000001");
         AnnouncementDetailsActivity notice = details(1, "12", null, "用户协议更新公告的详细内容请见本公告");
         assertEquals("公告", text(notice, R.id.app_title));
+        TextView html = notice.findViewById(R.id.html_text);
+        ImageSpan img = ((Spanned) html.getText()).getSpans(0, html.length(), ImageSpan.class)[0];
+        waitFor(() -> img.getDrawable().getCurrent() instanceof BitmapDrawable);
+        assertEquals(64, ((BitmapDrawable) img.getDrawable().getCurrent()).getBitmap().getWidth());
         assertEquals(View.GONE, notice.findViewById(R.id.but_ok).getVisibility());
 
         AnnouncementDetailsActivity invitation = details(3, "2", "1", "邀请你加入慈善协会「阳光慈善协会」");
