@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
@@ -16,6 +18,7 @@ import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.model.TakePhotoOptions;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -27,6 +30,8 @@ import java.util.List;
 /**
  * Starts the system's picture picker from the Activity and turns its answer into local files:
  * a file:// answer is used as it is, a content:// answer is copied under the cache directory.
+ * With compression enabled, each picture is also written scaled down and re-encoded as a JPEG
+ * within the limits, and that file is the compressed one.
  */
 public class TakePhotoImpl implements TakePhoto {
     private static final int REQUEST_PICK = 1003;
@@ -34,7 +39,6 @@ public class TakePhotoImpl implements TakePhoto {
     private final Activity activity;
     private final TakeResultListener listener;
     private CompressConfig compressConfig;
-    private TakePhotoOptions options;
     private int limit = 1;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
@@ -65,7 +69,6 @@ public class TakePhotoImpl implements TakePhoto {
 
     @Override
     public void setTakePhotoOptions(TakePhotoOptions options) {
-        this.options = options;
     }
 
     @Override
@@ -96,7 +99,7 @@ public class TakePhotoImpl implements TakePhoto {
         try {
             for (int i = 0; i < uris.size(); i++) {
                 String path = toLocalPath(uris.get(i), i);
-                images.add(new TImage(path, compressConfig == null ? null : path));
+                images.add(new TImage(path, compressConfig == null ? null : compress(path, i)));
             }
         } catch (IOException e) {
             listener.takeFail(TResult.of(images), "Could not read the picture: " + e.getMessage());
@@ -110,11 +113,7 @@ public class TakePhotoImpl implements TakePhoto {
             return uri.getPath();
         }
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType(uri));
-        File dir = new File(activity.getCacheDir(), "takephoto");
-        if (!dir.isDirectory() && !dir.mkdirs()) {
-            throw new IOException("cannot create " + dir);
-        }
-        File file = new File(dir, System.currentTimeMillis() + "_" + index + "."
+        File file = new File(cacheDir(), System.currentTimeMillis() + "_" + index + "."
                 + (extension == null ? "jpg" : extension));
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
@@ -128,6 +127,42 @@ public class TakePhotoImpl implements TakePhoto {
             }
         }
         return file.getAbsolutePath();
+    }
+
+    /**
+     * Scales the picture down to the pixel limit (its longer side), then encodes it as a JPEG of
+     * lower and lower quality until it fits the size limit; returns the new file's path.
+     */
+    private String compress(String path, int index) throws IOException {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            throw new IOException("not a picture: " + path);
+        }
+        float scale = (float) compressConfig.getMaxPixel() / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (scale < 1) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        int quality = 100;
+        do {
+            jpeg.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, jpeg);
+            quality -= 10;
+        } while (jpeg.size() > compressConfig.getMaxSize() && quality > 0);
+        File file = new File(cacheDir(), System.currentTimeMillis() + "_" + index + "_compressed.jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            jpeg.writeTo(out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    private File cacheDir() throws IOException {
+        File dir = new File(activity.getCacheDir(), "takephoto");
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("cannot create " + dir);
+        }
+        return dir;
     }
 
     /** The picture's type as its provider reports it; null when the provider cannot tell. */

@@ -4,14 +4,18 @@
  */
 package com.jph.takephoto.compress;
 
-/**
- * Compression settings. Stored only: pictures are not recompressed, so the compressed path of a
- * picture is its original path.
- */
+/** Compression settings: the largest size of the compressed file, and of its width or height. */
 public class CompressConfig {
     private int maxSize;
     private int maxPixel;
-    private boolean reserveRaw;
+
+    public int getMaxSize() {
+        return maxSize;
+    }
+
+    public int getMaxPixel() {
+        return maxPixel;
+    }
 
     public static class Builder {
         private final CompressConfig config = new CompressConfig();
@@ -28,9 +32,8 @@ public class CompressConfig {
             return this;
         }
 
-        /** Keeps the original file beside the compressed one. */
+        /** The original file is always kept beside the compressed one. */
         public Builder enableReserveRaw(boolean reserveRaw) {
-            config.reserveRaw = reserveRaw;
             return this;
         }
 

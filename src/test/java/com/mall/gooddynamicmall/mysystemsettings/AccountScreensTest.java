@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -26,6 +29,11 @@ import com.mall.gooddynamicmall.mysystemsettings.ui.TransactionPasswordActivity;
 import com.mall.gooddynamicmall.userinformation.ui.ChangeLoginPasswordActivity;
 import com.mall.gooddynamicmall.userinformation.ui.FindPasswordActivity;
 import com.mall.gooddynamicmall.userinformation.ui.LoginActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Random;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
@@ -165,7 +173,12 @@ public class AccountScreensTest extends ScreensBase {
         click(a, R.id.img_con);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        File picture = temp.newFile("big.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            noise(1200, 800).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(picture.length() > 150 * 1024);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitUploaded(a, "returnPath");
         click(a, R.id.tv_complete);
         waitToast("提交成功，请等待审核");
@@ -173,6 +186,23 @@ public class AccountScreensTest extends ScreensBase {
         JsonObject agent = serverState("settings").getAsJsonObject("ambassadors").getAsJsonObject("1");
         assertEquals("1", agent.get("isPost").getAsString());
         assertEquals(field(a, "returnPath"), agent.get("thumb").getAsString());
+        // The upload is the picture compressed as the screen asks: at most 150 KB and 900 px.
+        byte[] sent = server.store().file(agent.get("thumb").getAsString().substring("/files/".length()));
+        assertTrue(sent.length <= 150 * 1024);
+        Bitmap got = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertEquals(900, got.getWidth());
+        assertEquals(600, got.getHeight());
+    }
+
+    /** A picture of grey noise. */
+    private static Bitmap noise(int width, int height) {
+        Random random = new Random(1);
+        int[] pixels = new int[width * height];
+        for (int i = 0; i < pixels.length; i++) {
+            int v = 96 + random.nextInt(64);
+            pixels[i] = Color.rgb(v, v, v);
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
     @Test
