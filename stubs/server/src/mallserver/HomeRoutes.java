@@ -59,7 +59,12 @@ public final class HomeRoutes {
         server.route("getTradingArea", HomeRoutes::tradingArea);
         server.route("getLoveMyTeamInfo", HomeRoutes::teamList);
         server.route("exitTeam", HomeRoutes::exitTeam);
-        server.route("getMemberMembership", (body, store) -> store.user(body) == null ? Reply.expired() : Reply.ok("ok"));
+        server.route("getMemberMembership", (body, store, user) -> {
+            JsonObject level = new JsonObject();
+            level.add("level", user.get("level"));
+            level.add("levelname", user.get("levelname"));
+            return Reply.ok(level);
+        });
     }
 
     /** The home state (data/home.json; live objects, changes last until the next reset; for tests too). */

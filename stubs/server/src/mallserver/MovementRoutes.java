@@ -82,7 +82,6 @@ final class MovementRoutes {
 
         // TeamMemberRecruitment.
         server.route("getCodeInfo", MovementRoutes::codeInfo);
-        server.route("getCodeGenerated", MovementRoutes::codeInfo);
     }
 
     // ---- state ----

@@ -39,7 +39,6 @@ public final class TradeRoutes {
 
     static void register(MallServer server) {
         server.route("getTradeInfo", TradeRoutes::tradeInfo);
-        server.route("getMemLevel", TradeRoutes::memLevel);
         server.route("submitTradeTradePost", TradeRoutes::post);
         server.route("getTradePostLogList", TradeRoutes::records);
         server.route("getTradePostCancel", TradeRoutes::cancel);
@@ -116,14 +115,6 @@ public final class TradeRoutes {
         }
         r.add("tradeOrder", order);
         return Reply.ok(r);
-    }
-
-    private static JsonObject memLevel(JsonObject body, Store store) {
-        JsonObject user = store.user(body);
-        if (user == null) {
-            return Reply.expired();
-        }
-        return Reply.ok(memberInfo(market(store), user));
     }
 
     /** levelname, fee (percent) and the love that may still be sold. */
