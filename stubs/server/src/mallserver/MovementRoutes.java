@@ -695,10 +695,26 @@ final class MovementRoutes {
 
     // ---- giving projects, donations, transfers ----
 
-    /** The item of body.id; a picture slot with no picture is left out. */
+    /**
+     * The item of body.id. For editing (isedit "1") the picture slots pngImage0..5 are all sent,
+     * "" for an empty one: the edit screens copy each slot and compare it as a string.
+     */
     private static JsonObject details(JsonArray all, JsonObject body, String missing) {
         JsonObject item = byId(all, Store.str(body, "id"));
-        return item == null ? Reply.fail(missing) : Reply.ok(result("list", item.deepCopy()));
+        if (item == null) {
+            return Reply.fail(missing);
+        }
+        JsonObject list = item.deepCopy();
+        if ("1".equals(Store.str(body, "isedit"))) {
+            JsonObject multithumb = list.has("multithumb") ? list.getAsJsonObject("multithumb") : new JsonObject();
+            for (int i = 0; i < 6; i++) {
+                if (Store.str(multithumb, "pngImage" + i) == null) {
+                    multithumb.addProperty("pngImage" + i, "");
+                }
+            }
+            list.add("multithumb", multithumb);
+        }
+        return Reply.ok(result("list", list));
     }
 
     /** The user's level, fee (percent, a bare number) and love that may be given. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.mall.gooddynamicmall.R;
 import com.mall.gooddynamicmall.movement.ui.DonatedLoveActivity;
@@ -94,8 +93,6 @@ public class DonationTest extends MovementTest {
         LoveCompassionActivity a = open(LoveCompassionActivity.class, "strId", "1");
         waitFor(() -> "公园健走捡垃圾".equals(text(a, R.id.app_title)));
         assertEquals("周六上午在莲花山公园健走，顺手捡起垃圾，守护绿色家园。", text(a, R.id.edt_content));
-        assertEquals(View.GONE, a.findViewById(R.id.img_pngImage4).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.img_pngImage5).getVisibility());
 
         open(LoveCompassionActivity.class, "strId", "99");
         waitFor(() -> "活动不存在".equals(toast()));

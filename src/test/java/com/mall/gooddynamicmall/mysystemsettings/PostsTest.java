@@ -238,14 +238,15 @@ public class PostsTest extends ScreensBase {
     }
 
     @Test
-    public void activityFormChecks() {
+    public void activityFormChecks() throws Exception {
         loginAs("13800000001");
         var a = list(CompassionLoveActivity.class, 1).get();
         var publish = form(a, -1, CompassionAddUpdateDeleteActivity.class);
         tapSays(publish, R.id.tv_release, "请填写标题");
         type(publish, R.id.edt_title, "河边健走");
-        type(publish, R.id.edt_content, "周日早上沿河健走");
         tapSays(publish, R.id.tv_release, "请选择主图");
+        upload(publish, R.id.img_zhu, "strImgZhu");
+        tapSays(publish, R.id.tv_release, "请填写捐赠内容");
 
         var edit = form(a, 0, CompassionAddUpdateDeleteActivity.class);
         waitText(edit, R.id.edt_title, "公园健走捡垃圾");

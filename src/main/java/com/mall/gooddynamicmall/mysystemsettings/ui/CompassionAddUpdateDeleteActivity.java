@@ -212,23 +212,23 @@ public class CompassionAddUpdateDeleteActivity extends BaseActivity<CompassionAd
             // thumb holds the uploaded path as returned by the upload, or the value loaded in edit
             // mode.
             jsonObject.put("thumb", strImgZhu);
-            // Slots still at "-1", or empty in the loaded item, are left out of the request.
-            if (!"-1".equals(PngImage0)) {
+            // Slots still at "-1" are left out of the request rather than sent as "-1".
+            if (!PngImage0.equals("-1")) {
                 jsonObject.put("pngImage0", PngImage0);
             }
-            if (!"-1".equals(PngImage1)) {
+            if (!PngImage1.equals("-1")) {
                 jsonObject.put("pngImage1", PngImage1);
             }
-            if (!"-1".equals(PngImage2)) {
+            if (!PngImage2.equals("-1")) {
                 jsonObject.put("pngImage2", PngImage2);
             }
-            if (!"-1".equals(PngImage3)) {
+            if (!PngImage3.equals("-1")) {
                 jsonObject.put("pngImage3", PngImage3);
             }
-            if (!"-1".equals(PngImage4)) {
+            if (!PngImage4.equals("-1")) {
                 jsonObject.put("pngImage4", PngImage4);
             }
-            if (!"-1".equals(PngImage5)) {
+            if (!PngImage5.equals("-1")) {
                 jsonObject.put("pngImage5", PngImage5);
             }
             jsonObject.put("id", strId);
@@ -256,7 +256,7 @@ public class CompassionAddUpdateDeleteActivity extends BaseActivity<CompassionAd
             return;
         }
         if ("".equals(etContent.getText().toString().trim())) {
-            ShowToast.toastShortTime(mContext, "请填写活动内容");
+            ShowToast.toastShortTime(mContext, "请填写捐赠内容");
             return;
         }
         try {
@@ -264,22 +264,22 @@ public class CompassionAddUpdateDeleteActivity extends BaseActivity<CompassionAd
             jsonObject.put("token", userInfo.getToken());
             jsonObject.put("title", edtTitle.getText().toString().trim());
             jsonObject.put("thumb", strImgZhu);
-            if (!"-1".equals(PngImage0)) {
+            if (!PngImage0.equals("-1")) {
                 jsonObject.put("pngImage0", PngImage0);
             }
-            if (!"-1".equals(PngImage1)) {
+            if (!PngImage1.equals("-1")) {
                 jsonObject.put("pngImage1", PngImage1);
             }
-            if (!"-1".equals(PngImage2)) {
+            if (!PngImage2.equals("-1")) {
                 jsonObject.put("pngImage2", PngImage2);
             }
-            if (!"-1".equals(PngImage3)) {
+            if (!PngImage3.equals("-1")) {
                 jsonObject.put("pngImage3", PngImage3);
             }
-            if (!"-1".equals(PngImage4)) {
+            if (!PngImage4.equals("-1")) {
                 jsonObject.put("pngImage4", PngImage4);
             }
-            if (!"-1".equals(PngImage5)) {
+            if (!PngImage5.equals("-1")) {
                 jsonObject.put("pngImage5", PngImage5);
             }
             jsonObject.put("content", etContent.getText().toString().trim());

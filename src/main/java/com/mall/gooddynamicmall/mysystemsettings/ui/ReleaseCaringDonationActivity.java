@@ -283,22 +283,22 @@ public class ReleaseCaringDonationActivity extends BaseActivity<ReleaseCaringDon
             jsonObject.put("total", edtLoveNumber.getText().toString().trim());
             jsonObject.put("endtime", strTime);
             jsonObject.put("thumb", strImgZhu);
-            if (!"-1".equals(PngImage0)) {
+            if (!PngImage0.equals("-1")) {
                 jsonObject.put("pngImage0", PngImage0);
             }
-            if (!"-1".equals(PngImage1)) {
+            if (!PngImage1.equals("-1")) {
                 jsonObject.put("pngImage1", PngImage1);
             }
-            if (!"-1".equals(PngImage2)) {
+            if (!PngImage2.equals("-1")) {
                 jsonObject.put("pngImage2", PngImage2);
             }
-            if (!"-1".equals(PngImage3)) {
+            if (!PngImage3.equals("-1")) {
                 jsonObject.put("pngImage3", PngImage3);
             }
-            if (!"-1".equals(PngImage4)) {
+            if (!PngImage4.equals("-1")) {
                 jsonObject.put("pngImage4", PngImage4);
             }
-            if (!"-1".equals(PngImage5)) {
+            if (!PngImage5.equals("-1")) {
                 jsonObject.put("pngImage5", PngImage5);
             }
             // This id is the only field that differs from the request built in releaseInfo.
@@ -344,22 +344,22 @@ public class ReleaseCaringDonationActivity extends BaseActivity<ReleaseCaringDon
             jsonObject.put("total", edtLoveNumber.getText().toString().trim());
             jsonObject.put("endtime", strTime);
             jsonObject.put("thumb", strImgZhu);
-            if (!"-1".equals(PngImage0)) {
+            if (!PngImage0.equals("-1")) {
                 jsonObject.put("pngImage0", PngImage0);
             }
-            if (!"-1".equals(PngImage1)) {
+            if (!PngImage1.equals("-1")) {
                 jsonObject.put("pngImage1", PngImage1);
             }
-            if (!"-1".equals(PngImage2)) {
+            if (!PngImage2.equals("-1")) {
                 jsonObject.put("pngImage2", PngImage2);
             }
-            if (!"-1".equals(PngImage3)) {
+            if (!PngImage3.equals("-1")) {
                 jsonObject.put("pngImage3", PngImage3);
             }
-            if (!"-1".equals(PngImage4)) {
+            if (!PngImage4.equals("-1")) {
                 jsonObject.put("pngImage4", PngImage4);
             }
-            if (!"-1".equals(PngImage5)) {
+            if (!PngImage5.equals("-1")) {
                 jsonObject.put("pngImage5", PngImage5);
             }
             jsonObject.put("content", etContent.getText().toString().trim());
