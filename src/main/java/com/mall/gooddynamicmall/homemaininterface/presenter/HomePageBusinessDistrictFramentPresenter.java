@@ -55,7 +55,7 @@ public class HomePageBusinessDistrictFramentPresenter extends BasePresenter<Home
 
                 @Override
                 public void onDataEmpty(String errorLog) {
-                    getView().showToast("-2");
+                    getView().showToast("-1");
                 }
             });
         }
@@ -88,7 +88,7 @@ public class HomePageBusinessDistrictFramentPresenter extends BasePresenter<Home
 
                 @Override
                 public void onDataEmpty(String errorLog) {
-                    getView().showToast("-2");
+                    getView().showToast("-1");
                 }
             });
         }

@@ -56,7 +56,9 @@ public class HomePageLoveTransmissionFragmentPresenter extends BasePresenter<Hom
 
                 @Override
                 public void onDataEmpty(String errorLog) {
-                    getView().showToast("-2");
+                    // Empty data shows "-1" here, the same text as status 101, while the exercise
+                    // and team presenters use "-2" for this case.
+                    getView().showToast("-1");
                 }
             });
 

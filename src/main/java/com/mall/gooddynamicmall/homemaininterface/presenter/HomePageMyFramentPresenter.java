@@ -37,7 +37,8 @@ public class HomePageMyFramentPresenter extends BasePresenter<HomePageMyFramentM
             model.getUserInformationBean(token).enqueue(new BaseCallback<BaseResponse<UserInformationBean>>() {
                 @Override
                 public void onDataEmpty(String message) {
-                    getView().showToast("-2");
+                    // The view receives the fixed code "-1" here, not the server message.
+                    getView().showToast("-1");
                 }
 
                 @Override

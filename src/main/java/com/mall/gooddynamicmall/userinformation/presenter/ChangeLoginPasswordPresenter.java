@@ -43,7 +43,7 @@ public class ChangeLoginPasswordPresenter extends BasePresenter<ChangeLoginPassw
 
                 @Override
                 public void onDataEmpty(String msg) {
-                    getView().showToast("-2");
+                    getView().showToast("-1");
                 }
             });
         }

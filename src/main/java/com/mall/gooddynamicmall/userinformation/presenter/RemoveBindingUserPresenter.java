@@ -41,7 +41,7 @@ public class RemoveBindingUserPresenter extends BasePresenter<RemoveBindingUserM
 
                 @Override
                 public void onDataEmpty(String msg) {
-                    getView().showToast("-2");
+                    getView().showToast("-1");
                 }
             });
         }
@@ -70,7 +70,9 @@ public class RemoveBindingUserPresenter extends BasePresenter<RemoveBindingUserM
 
                 @Override
                 public void onDataEmpty(String msg) {
-                    getView().showToast("-2");
+                    // An empty response shows the literal "-1" through the same toast path as the
+                    // other failures.
+                    getView().showToast("-1");
                 }
             });
         }
