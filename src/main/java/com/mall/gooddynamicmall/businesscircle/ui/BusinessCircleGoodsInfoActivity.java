@@ -97,7 +97,8 @@ public class BusinessCircleGoodsInfoActivity extends BaseActivity<BusinessCircle
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("token", userInfo.getToken());
             jsonObject.put("goodsid", goodsId);
-            // The loading dialog stays open until a view callback closes it.
+            // The loading dialog stays open until showToast, getGoodsInfo or placeTheOrder closes
+            // it.
             mDialog = DialogUtils.createLoadingDialog(mContext,"加载中");
             presenter.getTradingDetailInfo(jsonObject.toString());
         } catch (Exception e) {
@@ -231,7 +232,6 @@ public class BusinessCircleGoodsInfoActivity extends BaseActivity<BusinessCircle
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DialogUtils.closeDialog(mDialog);
                 ShowToast.toastShortTime(mContext, "请重新登录");
                 LoginAgainToken.againLogin(mContext);
             }
@@ -298,7 +298,6 @@ public class BusinessCircleGoodsInfoActivity extends BaseActivity<BusinessCircle
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DialogUtils.closeDialog(mDialog);
                 ShowToast.toastShortTime(mContext, "请重新登录");
                 LoginAgainToken.againLogin(mContext);
             }

@@ -295,10 +295,15 @@ public class CashConversionActivity extends BaseActivity<CashConversionModel, Ca
                                     case 1:
                                         String url = object.getString("url");
                                         returnPath = url;
-                                        // The server returns a relative url; ImgUtils resolves
-                                        // it against the server for display.
-                                        ImgUtils.setViewImg(mContext, url, imgUploading);
-                                        runOnUiThread(() -> tvImgUploading.setVisibility(View.GONE));
+                                        // The server returns a relative url, so the host is
+                                        // prefixed for display.
+                                        ImgUtils.setViewImg(mContext, "https://files.example" + url, imgUploading);
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                tvImgUploading.setVisibility(View.GONE);
+                                            }
+                                        });
                                         break;
                                     default:
                                         String meg = object.getString("message");
@@ -318,7 +323,6 @@ public class CashConversionActivity extends BaseActivity<CashConversionModel, Ca
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                DialogUtils.closeDialog(dialog);
                                 ShowToast.toastShortTime(mContext, message);
                             }
                         });

@@ -237,13 +237,18 @@ public class CashPaymentsMarchantsActivity extends BaseActivity<CashPaymentsMarc
                     if (response.code() == 200) {
                         String data = response.body().string();
                         JSONObject json = new JSONObject(data);
-                        // Status 1 means the upload was accepted. The relative url is kept for
-                        // submitting; ImgUtils resolves it against the server for display.
+                        // Status 1 means the upload was accepted. The url is stored bare for
+                        // submitting and prefixed with the host only for display.
                         if (json.getInt("status") == 1) {
                             String url = json.getString("url");
                             returnPath = url;
-                            ImgUtils.setViewImg(mContext,url,imgUploading);
-                            runOnUiThread(() -> tvImgUploading.setVisibility(View.GONE));
+                            ImgUtils.setViewImg(mContext,"https://mall.example"+url,imgUploading);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    tvImgUploading.setVisibility(View.GONE);
+                                }
+                            });
                         }else {
                             String message = json.getString("message");
                             ShowToast.toastShortTime(mContext,message);
@@ -259,7 +264,6 @@ public class CashPaymentsMarchantsActivity extends BaseActivity<CashPaymentsMarc
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        DialogUtils.closeDialog(mDialog);
                         ShowToast.toastShortTime(mContext, message);
                     }
                 });

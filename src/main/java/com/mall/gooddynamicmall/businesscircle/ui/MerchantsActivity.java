@@ -360,7 +360,6 @@ public class MerchantsActivity extends BaseActivity<MerchantsToJoinInModel, Merc
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        DialogUtils.closeDialog(dialog);
                         ShowToast.toastShortTime(mContext,message);
                     }
                 });

@@ -233,9 +233,9 @@ public class AddLoveTeamActivity extends BaseActivity<AddLoveTeamModel, AddLoveT
                         if (object.getInt("status") == 1) {
                             String path = object.getString("url");
                             // Keeps the path exactly as the server returned it and sends it as
-                            // "standard". ImgUtils resolves it against the server for the preview.
+                            // "standard". Only the preview adds the image host in front.
                             returnPath = path;
-                            ImgUtils.setViewImg(mContext, path, imgTeamLogo);
+                            ImgUtils.setViewImg(mContext, "https://images.example" + path, imgTeamLogo);
                         } else {
                             String message = object.getString("message");
                             ShowToast.toastShortTime(mContext, message);
@@ -253,7 +253,6 @@ public class AddLoveTeamActivity extends BaseActivity<AddLoveTeamModel, AddLoveT
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        DialogUtils.closeDialog(dialog);
                         ShowToast.toastShortTime(mContext, message);
                     }
                 });

@@ -265,7 +265,7 @@ public class TransactionDetailsInfoActivity extends BaseActivity<TransactionDeta
                         if (ob.getInt("status") == 1) {
                             String url = ob.getString("url");
                             returnPath = url;
-                            ImgUtils.setViewImg(mContext, url, imgPaymentSureenshots);
+                            ImgUtils.setViewImg(mContext, "https://img-host.example" + url, imgPaymentSureenshots);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -292,7 +292,6 @@ public class TransactionDetailsInfoActivity extends BaseActivity<TransactionDeta
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dialog.dismiss();
                         ShowToast.toastShortTime(mContext, info);
                     }
                 });

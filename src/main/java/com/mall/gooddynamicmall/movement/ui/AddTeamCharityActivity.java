@@ -261,8 +261,9 @@ public class AddTeamCharityActivity extends BaseActivity<AddTeamCharityModel, Ad
                         if (status == 1) {
                             String url = jsonObject.getString("url");
                             returnPath = url;
-                            // Shown from the server's copy (ImgUtils loads it from the server_url host).
-                            ImgUtils.setViewImg(mContext, url, imgTeamLogo);
+                            // The server returns a relative path. The fixed host is prefixed only
+                            // for display.
+                            ImgUtils.setViewImg(mContext, "https://files.example" + url, imgTeamLogo);
                         } else {
                             String msg = jsonObject.getString("message");
                             ShowToast.toastShortTime(mContext, msg);

@@ -18,7 +18,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class UtilMethod {
 
     public static Retrofit InitRetrofit() {
-        Executor mainThread = new Handler(Looper.getMainLooper())::post;
+        final Handler handler = new Handler(Looper.getMainLooper());
+        Executor mainThread = new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                handler.post(command);
+            }
+        };
         return new Retrofit.Builder()
                 .baseUrl(MyAplication.getAppContext().getString(R.string.server_url))
                 .addConverterFactory(GsonConverterFactory.create())
