@@ -10,7 +10,7 @@ import java.util.Random;
 /**
  * 图形验证码
  * Draws four random characters (digits and lower-case letters, without the look-alikes 0 o 1 l i)
- * with noise lines and dots. getCode returns the characters of the last image drawn.
+ * with a few noise lines. getCode returns the characters of the last image drawn.
  */
 public class IdentifyingCode {
 
@@ -19,8 +19,7 @@ public class IdentifyingCode {
     private static final int WIDTH = 240;
     private static final int HEIGHT = 80;
     private static final int FONT_SIZE = 52;
-    private static final int LINE_NUMBER = 4;
-    private static final int DOT_NUMBER = 120;
+    private static final int LINE_NUMBER = 3;
 
     private static IdentifyingCode identifyingCode;
 
@@ -45,27 +44,17 @@ public class IdentifyingCode {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(FONT_SIZE);
-        paint.setFakeBoldText(true);
-        int step = WIDTH / (CODE_LENGTH + 1);
-        for (int i = 0; i < CODE_LENGTH; i++) {
-            paint.setColor(randomColor());
-            paint.setTextSkewX(random.nextInt(11) / 10f - 0.5f);
-            float x = step * i + step / 2f + random.nextInt(step / 2);
-            float y = HEIGHT / 2f + FONT_SIZE / 3f + random.nextInt(HEIGHT / 6) - HEIGHT / 12f;
-            canvas.drawText(String.valueOf(code.charAt(i)), x, y, paint);
-        }
+        paint.setColor(Color.rgb(51, 51, 51));
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setLetterSpacing(0.3f);
+        canvas.drawText(code, WIDTH / 2f, HEIGHT / 2f + FONT_SIZE / 3f, paint);
 
         Paint noise = new Paint(Paint.ANTI_ALIAS_FLAG);
-        noise.setStrokeWidth(3);
+        noise.setStrokeWidth(2);
+        noise.setColor(Color.rgb(153, 153, 153));
         for (int i = 0; i < LINE_NUMBER; i++) {
-            noise.setColor(randomColor());
             canvas.drawLine(random.nextInt(WIDTH), random.nextInt(HEIGHT),
                     random.nextInt(WIDTH), random.nextInt(HEIGHT), noise);
-        }
-        noise.setStrokeWidth(2);
-        for (int i = 0; i < DOT_NUMBER; i++) {
-            noise.setColor(randomColor());
-            canvas.drawPoint(random.nextInt(WIDTH), random.nextInt(HEIGHT), noise);
         }
         return bitmap;
     }
@@ -83,12 +72,5 @@ public class IdentifyingCode {
             builder.append(CHARS[random.nextInt(CHARS.length)]);
         }
         return builder.toString();
-    }
-
-    /**
-     * A dark colour, readable on the light background.
-     */
-    private int randomColor() {
-        return Color.rgb(random.nextInt(160), random.nextInt(160), random.nextInt(160));
     }
 }

@@ -16,17 +16,9 @@ public class SoftKeyboardUtil {
      * The keyboard is hidden for the window of each given view, and the views lose focus.
      */
     public static void hideSoftKeyboard(Context context, List<View> viewList) {
-        if (viewList == null) {
-            return;
-        }
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         for (View view : viewList) {
-            if (view == null) {
-                continue;
-            }
-            if (inputMethodManager != null) {
-                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            }
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             view.clearFocus();
         }
     }

@@ -45,7 +45,7 @@ public class HomepageCarrierActivity extends AppCompatActivity implements View.O
         if (!hasLoveTransmission()) {
             tvTabLoveTransmission.setVisibility(View.GONE);
         }
-        showTab(savedInstanceState == null ? 0 : savedInstanceState.getInt("tab", 0));
+        showTab(0);
     }
 
     /**
@@ -53,12 +53,6 @@ public class HomepageCarrierActivity extends AppCompatActivity implements View.O
      */
     protected boolean hasLoveTransmission() {
         return true;
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("tab", current);
     }
 
     @OnClick({R.id.tv_tab_exercise, R.id.tv_tab_business_district, R.id.tv_tab_home_of_love, R.id.tv_tab_love_transmission, R.id.tv_tab_my})

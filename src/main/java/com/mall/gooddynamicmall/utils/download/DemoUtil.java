@@ -11,17 +11,9 @@ public class DemoUtil {
 
     /**
      * 应用专属的可写目录
-     * The app's folder on external storage, or its internal files folder when external storage is
-     * not available; the folder is created if missing.
+     * The app's folder on external storage.
      */
     public static File getParentFile(Context context) {
-        File dir = context.getExternalFilesDir(null);
-        if (dir == null) {
-            dir = context.getFilesDir();
-        }
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir;
+        return context.getExternalFilesDir(null);
     }
 }

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 /**
  * 文件上传 / 直接请求（OkHttp）
  * Both methods return the call without starting it; callers enqueue it with an
- * UpdateBaseCallback. Every request goes to the server_url host.
+ * UpdateBaseCallback.
  */
 public class UploadingFile {
 
@@ -49,21 +49,10 @@ public class UploadingFile {
 
     /**
      * POST JSON
-     * Only the path and query of url are kept; they are sent to the server_url host and port, so
-     * the request never leaves for the host named in url.
      */
     public static Call getAccessInformation(String url, String json) {
-        HttpUrl server = serverUrl();
-        HttpUrl given = server.resolve(url);
-        if (given == null) {
-            throw new IllegalArgumentException("Not an http(s) address: " + url);
-        }
-        HttpUrl target = server.newBuilder()
-                .encodedPath(given.encodedPath())
-                .encodedQuery(given.encodedQuery())
-                .build();
         Request request = new Request.Builder()
-                .url(target)
+                .url(url)
                 .post(RequestBody.create(JSON, json))
                 .build();
         return getClient().newCall(request);
