@@ -3,8 +3,6 @@ package com.mall.gooddynamicmall.homemaininterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mall.gooddynamicmall.R;
@@ -24,7 +23,6 @@ import com.mall.gooddynamicmall.lovetransfer.ui.LoveTradingActivity;
 import com.mall.gooddynamicmall.lovetransfer.ui.LoveTransactionRecordActivity;
 import com.mall.gooddynamicmall.lovetransfer.ui.SellLoveActivity;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -117,9 +115,12 @@ public class LoveTransmissionTabTest extends HomeTabsTest {
         assertEquals("+20.00%", text(tab, R.id.tv_ups_and_downs));
     }
 
-    /** Today's point: 80 love at an average 2.275 after 2.00 (seed trade 216): +14%. */
+    /**
+     * Today's point: 80 love at an average 2.275 after 2.00 (seed trade 216): +14%. A tap at the
+     * right end highlights it, under today's date.
+     */
     @Test
-    public void chartAndItsMarker() throws Exception {
+    public void chartShowsTodaysPoint() throws Exception {
         doneNow("301", "2.20", "50", 0);
         doneNow("302", "2.40", "30", 1);
         openMarket("13800000001");
@@ -133,14 +134,12 @@ public class LoveTransmissionTabTest extends HomeTabsTest {
         long t = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 999, 250, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 999, 250, 0));
-        chart.draw(new Canvas(Bitmap.createBitmap(1000, 500, Bitmap.Config.ARGB_8888)));
-        Field field = LineChart.class.getDeclaredField("marker");
-        field.setAccessible(true);
-        View marker = (View) field.get(chart);
-        String today = new SimpleDateFormat("MM-dd").format(new Date(Long.parseLong(Store.todayKey()) * 1000));
-        assertEquals(today, text(marker, R.id.tv_time));
-        assertEquals("80", text(marker, R.id.tv_trading_volume));
-        assertEquals("14", text(marker, R.id.tv_gains));
+        Highlight today = chart.getHighlighted()[0];
+        assertEquals(6f, today.getX(), 0f);
+        assertEquals(80f, chart.getData().getDataSets().get(0).getValues().get(6).getY(), 0f);
+        assertEquals(14f, chart.getData().getDataSets().get(1).getValues().get(6).getY(), 0f);
+        String date = new SimpleDateFormat("MM-dd").format(new Date(Long.parseLong(Store.todayKey()) * 1000));
+        assertEquals(date, chart.getXAxis().getFormattedLabel(6));
     }
 
     @Test
