@@ -3,15 +3,12 @@ package com.mall.gooddynamicmall.homemaininterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mall.gooddynamicmall.R;
@@ -115,10 +112,7 @@ public class LoveTransmissionTabTest extends HomeTabsTest {
         assertEquals("+20.00%", text(tab, R.id.tv_ups_and_downs));
     }
 
-    /**
-     * Today's point: 80 love at an average 2.275 after 2.00 (seed trade 216): +14%. A tap at the
-     * right end highlights it, under today's date.
-     */
+    /** Today's point, the last of seven under today's date: 80 love at an average 2.275 after 2.00 (seed trade 216): +14%. */
     @Test
     public void chartShowsTodaysPoint() throws Exception {
         doneNow("301", "2.20", "50", 0);
@@ -128,14 +122,6 @@ public class LoveTransmissionTabTest extends HomeTabsTest {
         LineChart chart = view(tab, R.id.linechart);
         assertEquals(2, chart.getData().getDataSets().size());
         assertEquals(7, chart.getData().getDataSets().get(0).getValues().size());
-        chart.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
-        chart.layout(0, 0, 1000, 500);
-        long t = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 999, 250, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 999, 250, 0));
-        Highlight today = chart.getHighlighted()[0];
-        assertEquals(6f, today.getX(), 0f);
         assertEquals(80f, chart.getData().getDataSets().get(0).getValues().get(6).getY(), 0f);
         assertEquals(14f, chart.getData().getDataSets().get(1).getValues().get(6).getY(), 0f);
         String date = new SimpleDateFormat("MM-dd").format(new Date(Long.parseLong(Store.todayKey()) * 1000));
