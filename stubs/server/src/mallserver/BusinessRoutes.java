@@ -128,8 +128,8 @@ final class BusinessRoutes {
 
     /** {orderid} of a love order -> {aixin (price plus the user's fee), level{levelname, commission, credit1}}. */
     private static JsonObject loveOrderInfo(JsonObject body, Store store, JsonObject user) {
-        JsonObject order = order(store, user, Store.str(body, "orderid"));
-        if (order == null || !"0".equals(Store.str(order, "con"))) {
+        JsonObject order = order(store, user, body, "0");
+        if (order == null) {
             return Reply.fail("订单不存在");
         }
         JsonObject level = new JsonObject();
@@ -148,8 +148,8 @@ final class BusinessRoutes {
      * paid (status "1", to be shipped).
      */
     private static JsonObject payWithLove(JsonObject body, Store store, JsonObject user) {
-        JsonObject order = order(store, user, Store.str(body, "orderid"));
-        if (order == null || !"0".equals(Store.str(order, "con"))) {
+        JsonObject order = order(store, user, body, "0");
+        if (order == null) {
             return Reply.fail("订单不存在");
         }
         if (!"0".equals(Store.str(order, "status"))) {
@@ -187,8 +187,8 @@ final class BusinessRoutes {
 
     /** {orderid} of a cash order -> {order{price}, supp{card_number, alipay_number}}. */
     private static JsonObject cashOrderInfo(JsonObject body, Store store, JsonObject user) {
-        JsonObject order = order(store, user, Store.str(body, "orderid"));
-        if (order == null || !"1".equals(Store.str(order, "con"))) {
+        JsonObject order = order(store, user, body, "1");
+        if (order == null) {
             return Reply.fail("订单不存在");
         }
         JsonObject supplier = state(store).getAsJsonObject("supplier");
@@ -205,8 +205,8 @@ final class BusinessRoutes {
 
     /** {orderid, pinz (voucher path, "-1" for none), remarks}: kept on the user's cash order; nothing is marked paid. */
     private static JsonObject cashPurchase(JsonObject body, Store store, JsonObject user) {
-        JsonObject order = order(store, user, Store.str(body, "orderid"));
-        if (order == null || !"1".equals(Store.str(order, "con"))) {
+        JsonObject order = order(store, user, body, "1");
+        if (order == null) {
             return Reply.fail("订单不存在");
         }
         order.addProperty("pinz", Store.str(body, "pinz"));
@@ -220,8 +220,8 @@ final class BusinessRoutes {
      * {data{paytreasure}} (the signed Alipay order string) with isUserAlipay.
      */
     private static JsonObject payment(JsonObject body, Store store, JsonObject user) {
-        JsonObject order = order(store, user, Store.str(body, "orderid"));
-        if (order == null || !"1".equals(Store.str(order, "con"))) {
+        JsonObject order = order(store, user, body, "1");
+        if (order == null) {
             return Reply.fail("订单不存在");
         }
         if (!"0".equals(Store.str(order, "status"))) {
@@ -332,6 +332,12 @@ final class BusinessRoutes {
 
     private static int stock(JsonObject goods) {
         return Integer.parseInt(Store.str(goods, "total"));
+    }
+
+    /** The user's order of body.orderid in mode con ("0" love, "1" cash), or null. */
+    private static JsonObject order(Store store, JsonObject user, JsonObject body, String con) {
+        JsonObject order = order(store, user, Store.str(body, "orderid"));
+        return order != null && con.equals(Store.str(order, "con")) ? order : null;
     }
 
     /** The user's order with that id, or null. */
