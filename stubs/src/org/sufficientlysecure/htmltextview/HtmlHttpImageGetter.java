@@ -4,7 +4,6 @@
  */
 package org.sufficientlysecure.htmltextview;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -15,12 +14,11 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-
-import okhttp3.HttpUrl;
+import com.mall.gooddynamicmall.utils.img.ImgUtils;
 
 /**
- * Loads each image of the HTML through Glide from the host of the app's server_url setting: an
- * http(s) address keeps only its path and query, a relative one is resolved against server_url.
+ * Loads each image of the HTML through Glide from the host of the app's server_url setting
+ * (the address made as the app's ImgUtils makes it).
  * A grey square stands in until the picture arrives; the text view then shows its text again with
  * the picture, narrowed to the view's width when wider.
  */
@@ -37,7 +35,7 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
         drawable.addLevel(0, 0, new ColorDrawable(Color.LTGRAY));
         int side = Math.round(48 * textView.getResources().getDisplayMetrics().density);
         drawable.setBounds(0, 0, side, side);
-        Glide.with(textView).load(toServerUrl(source)).into(new CustomTarget<Drawable>() {
+        Glide.with(textView).load(ImgUtils.toServerUrl(textView.getContext(), source)).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable picture, Transition<? super Drawable> transition) {
                 int width = picture.getIntrinsicWidth();
@@ -58,21 +56,5 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
             }
         });
         return drawable;
-    }
-
-    /** The address on the server_url host; null (no picture) when there is no source. */
-    private String toServerUrl(String source) {
-        Context context = textView.getContext();
-        HttpUrl server = HttpUrl.get(context.getString(context.getResources()
-                .getIdentifier("server_url", "string", context.getPackageName())));
-        HttpUrl given = source == null ? null : server.resolve(source.trim());
-        if (given == null) {
-            return source;
-        }
-        return server.newBuilder()
-                .encodedPath(given.encodedPath())
-                .encodedQuery(given.encodedQuery())
-                .build()
-                .toString();
     }
 }

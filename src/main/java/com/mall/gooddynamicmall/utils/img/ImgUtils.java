@@ -46,9 +46,11 @@ public class ImgUtils {
     }
 
     /**
-     * Returns null for an empty url; a url of another scheme (file, content) is kept as it is.
+     * The address url stands for on the server_url host (see setViewImg); also used for the
+     * pictures of HTML text. Returns null for an empty url; a url of another scheme (file,
+     * content) is kept as it is.
      */
-    private static String toServerUrl(Context context, String url) {
+    public static String toServerUrl(Context context, String url) {
         if (url == null || "".equals(url.trim())) {
             return null;
         }
