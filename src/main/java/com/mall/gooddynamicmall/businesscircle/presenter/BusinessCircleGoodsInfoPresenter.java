@@ -24,8 +24,8 @@ public class BusinessCircleGoodsInfoPresenter extends BasePresenter<BusinessCirc
             model.getTradingDetailInfo(json).enqueue(new BaseCallback<BaseResponse<ShopTradingDetailBean>>() {
                 @Override
                 public void onSuccess(Response<BaseResponse<ShopTradingDetailBean>> response) {
-                    // Any exception thrown while reading the body or updating the view is only
-                    // printed, and the view is not told.
+                    // Any exception thrown while reading the body or updating the view is
+                    // printed, and the view gets the same "-2" toast as an empty response.
                     try {
                         if (response.body().getStatus() == 1) {
                             getView().getGoodsInfo(response.body().getResult().getGoods());
@@ -38,6 +38,9 @@ public class BusinessCircleGoodsInfoPresenter extends BasePresenter<BusinessCirc
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (getView() != null) {
+                            getView().showToast("-2");
+                        }
                     }
                 }
 
@@ -65,6 +68,9 @@ public class BusinessCircleGoodsInfoPresenter extends BasePresenter<BusinessCirc
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (getView() != null) {
+                            getView().showToast("-2");
+                        }
                     }
                 }
 
