@@ -29,7 +29,7 @@ public class MerchantsToJoinInPresenter extends BasePresenter<MerchantsToJoinInM
                 @Override
                 public void onSuccess(Response<BaseResponse<MerchantsToJoinInBean>> response) {
                     // Any exception raised while handling the response, such as a null body or
-                    // result, is swallowed here. The view then gets no call at all.
+                    // result, is reported to the view as the code "-2" if the view is attached.
                     try{
                         if (response.body().getStatus() == 1){
                             getView().setMerchantsToJoinInBeanInfo(response.body().getResult());
@@ -40,7 +40,9 @@ public class MerchantsToJoinInPresenter extends BasePresenter<MerchantsToJoinInM
                             getView().showToast(response.body().getResult().getMessage());
                         }
                     }catch (Exception e){
-
+                        if (getView() != null){
+                            getView().showToast("-2");
+                        }
                     }
 
                 }
@@ -71,7 +73,9 @@ public class MerchantsToJoinInPresenter extends BasePresenter<MerchantsToJoinInM
                             getView().showToast(response.body().getResult().getMessage());
                         }
                     }catch (Exception e){
-
+                        if (getView() != null){
+                            getView().showToast("-2");
+                        }
                     }
 
                 }
