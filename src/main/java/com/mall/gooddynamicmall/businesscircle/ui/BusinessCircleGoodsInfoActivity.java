@@ -118,7 +118,7 @@ public class BusinessCircleGoodsInfoActivity extends BaseActivity<BusinessCircle
                     Intent intent = new Intent();
                     // Only openTrade "1" leads to the carrier home screen; every other value,
                     // including null, goes to the lack-carrier one.
-                    if ("1".equals(userInfo.getOpenTrade())) {
+                    if (userInfo != null && "1".equals(userInfo.getOpenTrade())) {
                         intent.setClass(mContext, HomepageCarrierActivity.class);
                     } else {
                         intent.setClass(mContext, HomepageLackCarrierActivity.class);
@@ -171,7 +171,7 @@ public class BusinessCircleGoodsInfoActivity extends BaseActivity<BusinessCircle
                 finish();
             } else if (tiaoType == 1) {
                 Intent intent = new Intent();
-                if ("1".equals(userInfo.getOpenTrade())) {
+                if (userInfo != null && "1".equals(userInfo.getOpenTrade())) {
                     intent.setClass(mContext, HomepageCarrierActivity.class);
                 } else {
                     intent.setClass(mContext, HomepageLackCarrierActivity.class);
