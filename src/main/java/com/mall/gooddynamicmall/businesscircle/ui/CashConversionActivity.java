@@ -237,6 +237,7 @@ public class CashConversionActivity extends BaseActivity<CashConversionModel, Ca
     private final int SELECT_PIC_BY_PICK_PHOTO = 121; // 选择照片
 
     private void uploading() {
+        onRemType = 0;
         Intent intentNewPic = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intentNewPic, SELECT_PIC_BY_PICK_PHOTO);
     }
@@ -264,13 +265,22 @@ public class CashConversionActivity extends BaseActivity<CashConversionModel, Ca
                 if (null == cursor) { //空的
                     return;
                 }
-                cursor.moveToFirst();
-                picPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                Glide.with(mContext)
-                        .load(Uri.fromFile(new File(picPath)))
-                        .into(imgUploading);
-                uploadingFile();
-                cursor.close();
+                try {
+                    if (!cursor.moveToFirst()) {
+                        return;
+                    }
+                    String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    if (path == null) {
+                        return;
+                    }
+                    picPath = path;
+                    Glide.with(mContext)
+                            .load(Uri.fromFile(new File(picPath)))
+                            .into(imgUploading);
+                    uploadingFile();
+                } finally {
+                    cursor.close();
+                }
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -308,8 +318,13 @@ public class CashConversionActivity extends BaseActivity<CashConversionModel, Ca
                                         });
                                         break;
                                     default:
-                                        String meg = object.getString("message");
-                                        ShowToast.toastShortTime(mContext, meg);
+                                        final String meg = object.getString("message");
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ShowToast.toastShortTime(mContext, meg);
+                                            }
+                                        });
                                         break;
                                 }
                             }
@@ -325,6 +340,7 @@ public class CashConversionActivity extends BaseActivity<CashConversionModel, Ca
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                dialog.dismiss();
                                 ShowToast.toastShortTime(mContext, message);
                             }
                         });
@@ -516,8 +532,9 @@ public class CashConversionActivity extends BaseActivity<CashConversionModel, Ca
     private int onRemType = 0;
 
     /**
-     * After the first resume the counter stays at 1. So every later return to this screen, for
-     * example coming back from a payment app, requests the order info again.
+     * After the first resume the counter stays at 1; opening the image picker resets it to 0. So
+     * every later return to this screen other than from the picker, for example coming back from
+     * a payment app, requests the order info again.
      */
     @Override
     protected void onResume() {
