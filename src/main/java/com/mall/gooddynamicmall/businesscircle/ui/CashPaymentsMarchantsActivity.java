@@ -199,11 +199,18 @@ public class CashPaymentsMarchantsActivity extends BaseActivity<CashPaymentsMarc
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
                 if (null == cursor)
                     return;
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst()) {
+                    cursor.close();
+                    return;
+                }
                 int columnIndex = cursor.getColumnIndex(filePathColumns[0]);
                 // The DATA column gives a file path. It is used both for the local preview and for
                 // the upload.
-                picPath = cursor.getString(columnIndex);
+                picPath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                if (picPath == null) {
+                    cursor.close();
+                    return;
+                }
 
                 File icon = new File(picPath);
                 Glide.with(mContext)
@@ -250,8 +257,13 @@ public class CashPaymentsMarchantsActivity extends BaseActivity<CashPaymentsMarc
                                 }
                             });
                         }else {
-                            String message = json.getString("message");
-                            ShowToast.toastShortTime(mContext,message);
+                            final String message = json.getString("message");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ShowToast.toastShortTime(mContext,message);
+                                }
+                            });
                         }
                     }
                 } catch (Exception e) {
@@ -264,6 +276,7 @@ public class CashPaymentsMarchantsActivity extends BaseActivity<CashPaymentsMarc
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DialogUtils.closeDialog(mDialog);
                         ShowToast.toastShortTime(mContext, message);
                     }
                 });
