@@ -294,8 +294,12 @@ public class MerchantsActivity extends BaseActivity<MerchantsToJoinInModel, Merc
                     {
                         return;
                     }
-                    cursor.moveToFirst();
-                    picPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    picPath = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) : null;
+                    if (null == picPath)
+                    {
+                        cursor.close();
+                        return;
+                    }
 
                     // The local file is shown as a preview right away, before the upload finishes.
                     if(pathInfo == 0){
@@ -345,8 +349,13 @@ public class MerchantsActivity extends BaseActivity<MerchantsToJoinInModel, Merc
                                 ImgUtils.setViewImg(mContext, strUrl, imgCardf);
                             }
                         }else {
-                            String error = jsonObject.getString("message");
-                            ShowToast.toastShortTime(mContext,error);
+                            final String error = jsonObject.getString("message");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ShowToast.toastShortTime(mContext,error);
+                                }
+                            });
                         }
                     }
                 } catch (Exception e) {
@@ -360,6 +369,7 @@ public class MerchantsActivity extends BaseActivity<MerchantsToJoinInModel, Merc
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         ShowToast.toastShortTime(mContext,message);
                     }
                 });
