@@ -21,8 +21,8 @@ public class AddLoveTeamPresenter extends BasePresenter<AddLoveTeamModel, AddLov
                 @Override
                 public void onSuccess(Response<BaseResponse<BaseEntity>> response) {
                     // Status 1 passes the server message on, 101 becomes "-1" (login again) and 0
-                    // shows the server message. Any other status, or a null body, ends in the
-                    // catch with no view call.
+                    // shows the server message. Any other status, or a null body, shows the
+                    // "-2" data-error toast.
                     try {
                         if (response.body().getStatus() == 1) {
                             getView().addTeamInfo(response.body().getResult().getMessage());
@@ -30,9 +30,14 @@ public class AddLoveTeamPresenter extends BasePresenter<AddLoveTeamModel, AddLov
                             getView().showToast("-1");
                         } else if (response.body().getStatus() == 0) {
                             getView().showToast(response.body().getResult().getMessage());
+                        } else {
+                            getView().showToast("-2");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (getView() != null) {
+                            getView().showToast("-2");
+                        }
                     }
                 }
 
