@@ -24,7 +24,7 @@ public class MyLoveTeamPresenter extends BasePresenter<MyLoveTeamModel, MyLoveTe
                 public void onSuccess(Response<BaseResponse<CreateTeamInfoBean>> response) {
                     // Same mapping as adding a team: 1 delivers the result, 101 becomes "-1"
                     // (login again) and 0 shows the message. Exceptions, including a null body,
-                    // are caught and dropped.
+                    // are caught and reported to the view as a data error.
                     try {
                         if (response.body().getStatus() == 1) {
                             getView().getCreateTeamInfo(response.body().getResult());
@@ -34,6 +34,9 @@ public class MyLoveTeamPresenter extends BasePresenter<MyLoveTeamModel, MyLoveTe
                             getView().showToast(response.body().getResult().getMessage());
                         }
                     } catch (Exception e) {
+                        if (getView() != null) {
+                            getView().showToast("-2");
+                        }
                     }
                 }
 
