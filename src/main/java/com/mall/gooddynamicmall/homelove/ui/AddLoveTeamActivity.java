@@ -182,14 +182,20 @@ public class AddLoveTeamActivity extends BaseActivity<AddLoveTeamModel, AddLoveT
                         if (cursor == null) {
                             return;
                         }
-                        cursor.moveToFirst();
-                        // Reads the file path from the DATA column of the first row. uploadingFile
-                        // reads it from picPath, so the field must be set first.
-                        picPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        Glide.with(mContext).load(Uri.fromFile(new File(picPath))).into(imgTeamLogo);
-                        uploadingFile();
-                        // Closed only after the upload has been queued.
-                        cursor.close();
+                        try {
+                            cursor.moveToFirst();
+                            // Reads the file path from the DATA column of the first row.
+                            // uploadingFile reads it from picPath, so the field must be set first.
+                            picPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                            Glide.with(mContext).load(Uri.fromFile(new File(picPath))).into(imgTeamLogo);
+                            uploadingFile();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            // Closed after the upload has been queued, or when reading the row
+                            // fails.
+                            cursor.close();
+                        }
                     }
                 }
                 break;
@@ -237,8 +243,13 @@ public class AddLoveTeamActivity extends BaseActivity<AddLoveTeamModel, AddLoveT
                             returnPath = path;
                             ImgUtils.setViewImg(mContext, "https://images.example" + path, imgTeamLogo);
                         } else {
-                            String message = object.getString("message");
-                            ShowToast.toastShortTime(mContext, message);
+                            final String message = object.getString("message");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ShowToast.toastShortTime(mContext, message);
+                                }
+                            });
                         }
                     }
                 } catch (Exception e) {
@@ -248,11 +259,12 @@ public class AddLoveTeamActivity extends BaseActivity<AddLoveTeamModel, AddLoveT
 
             @Override
             public void onDataEmpty(final String message) {
-                // The toast is posted to the UI thread in case this callback runs on a network
-                // thread.
+                // The dialog is closed and the toast is posted on the UI thread in case this
+                // callback runs on a network thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         ShowToast.toastShortTime(mContext, message);
                     }
                 });
