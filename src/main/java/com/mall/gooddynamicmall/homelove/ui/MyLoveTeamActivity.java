@@ -118,6 +118,9 @@ public class MyLoveTeamActivity extends BaseActivity<MyLoveTeamModel, MyLoveTeam
                 finish();
                 break;
             case R.id.rl_see_the_players:
+                if(createTeamInfo == null){
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.setClass(mContext, TeamMemberDetailsActivity.class);
                 Bundle bundle = new Bundle();
