@@ -46,9 +46,12 @@ public class HomePageBusinessDistrictFramentPresenter extends BasePresenter<Home
                             getView().jumpTheLogin();
                         }
                     } catch (Exception e) {
-                        // A null body or result ends up here. It is only printed, and the view is
-                        // not told.
+                        // A null body or result ends up here. It is printed, and the view shows
+                        // its data-error toast.
                         e.printStackTrace();
+                        if (getView() != null) {
+                            getView().showToast("-2");
+                        }
                     }
 
                 }
@@ -82,6 +85,9 @@ public class HomePageBusinessDistrictFramentPresenter extends BasePresenter<Home
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (getView() != null) {
+                            getView().showToast("-2");
+                        }
                     }
 
                 }
