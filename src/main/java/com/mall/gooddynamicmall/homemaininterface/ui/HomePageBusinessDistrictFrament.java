@@ -126,14 +126,14 @@ public class HomePageBusinessDistrictFrament extends BaseFragment<HomePageBusine
             presenter.getTradingArea(jsonObject.toString());
         }
 
-        // Every time scrolling comes to rest, the next page is requested, whatever the scroll
-        // position. page rises before the request is sent.
+        // When scrolling comes to rest at the bottom of the list, the next page is requested.
+        // page rises before the request is sent.
         rvExchange.setOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject = new JSONObject();
                     page = page + 1;
                     try {
@@ -153,8 +153,10 @@ public class HomePageBusinessDistrictFrament extends BaseFragment<HomePageBusine
     @OnClick({R.id.tv_love_whom, R.id.ly_love_whom, R.id.ly_cash_conversion, R.id.tv_cash_conversion, R.id.tv_home_address})
     @Override
     public void onClick(View view) {
-        // Runs for every click, including the address link, before the switch.
-        GetUserInformation.getUserInfo(userInfo.getTalen());
+        // Runs for every click while a user is loaded, the address link too, before the switch.
+        if (userInfo != null) {
+            GetUserInformation.getUserInfo(userInfo.getTalen());
+        }
         switch (view.getId()) {
             case R.id.tv_love_whom:
             case R.id.ly_love_whom://爱心
