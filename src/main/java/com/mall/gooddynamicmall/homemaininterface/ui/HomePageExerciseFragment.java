@@ -226,6 +226,9 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
                 mCountRecord.setWalkStep(mStepSumCom);
                 mCountRecord.updateAll(" stepKey = ? ", UtilsTime.getNewTitme());
                 tvButKep.setText(String.valueOf(mStepSumCom));
+            } else {
+                mStepSumCom = ltCoun.get(0).getWalkStep();
+                tvButKep.setText(String.valueOf(mStepSumCom));
             }
         } else {
             // With no record for today, the count starts at 0. A zero record is saved and 0 is
@@ -285,11 +288,11 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 滚动停止时加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     try {
                         JSONObject jsObj = new JSONObject();
-                        // Both lists share the page counter. Every idle scroll state requests the
-                        // next page, even when the list has not reached its end.
+                        // Both lists share the page counter. An idle scroll state requests the
+                        // next page once the list has reached its end.
                         page += 1;
                         jsObj.put("token", userInfo.getToken());
                         jsObj.put("page", String.valueOf(page));
@@ -306,7 +309,7 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 滚动停止时加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     try {
                         JSONObject jsObj = new JSONObject();
                         // This uses the same page counter as the donation list. Switching tabs
@@ -457,6 +460,7 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
                     sb.append("错误码:" + location.getErrorCode() + "\n");
                     sb.append("错误信息:" + location.getErrorInfo() + "\n");
                     sb.append("错误描述:" + location.getLocationDetail() + "\n");
+                    return;
                 }
                 String result = sb.toString();
                 try {
@@ -500,8 +504,10 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
             R.id.tv_love_value, R.id.ly_caring_donation, R.id.ly_compassion_activity, R.id.tv_active,
             R.id.tv_liveness, R.id.tv_xiu, R.id.tv_ertificationc_announcement, R.id.tv_home_address, R.id.tv_love_value_one, R.id.ly_new_message})
     public void onClick(View v) {
-        // Runs before every click is dispatched.
-        GetUserInformation.getUserInfo(userInfo.getTalen());
+        // Runs before every click is dispatched, while a user is loaded.
+        if (userInfo != null) {
+            GetUserInformation.getUserInfo(userInfo.getTalen());
+        }
         switch (v.getId()) {
             case R.id.img_there_are_tasks: //任务
                 Intent intent1 = new Intent();
@@ -801,7 +807,7 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
                 refreshLayout.setRefreshing(false);
                 userInfo = loginEntity;
                 // A type of "0" shows the real-name prompt. The totals are redrawn either way.
-                if ("0".equals(userInfo.getTyoo())) {
+                if ("0".equals(userInfo.getTyoo()) && (dialogOne == null || !dialogOne.isShowing())) {
                     dialogOne = TipsDialog.createLoadingDialog(getContext(), "未实名认证，请先进行认证", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1129,6 +1135,16 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
         super.onPause();
         // Unregisters this listener from all three sensors at once.
         sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     private List<CountRecord> ltCoun = null;
