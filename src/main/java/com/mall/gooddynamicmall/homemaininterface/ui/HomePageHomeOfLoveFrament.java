@@ -123,10 +123,10 @@ public class HomePageHomeOfLoveFrament extends BaseFragment<HomePageHomeOfLoveFr
             public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                 super.onScrollStateChanged(recyclerView, state);
 
-                if (state == RecyclerView.SCROLL_STATE_IDLE) {
+                if (state == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject=new JSONObject();
-                    // Every stop of scrolling, not just reaching the end, advances the page and
-                    // sends a request. Starting from page 1, two scroll stops send pages 2 and 3.
+                    // Each stop of scrolling at the end of the list advances the page and sends a
+                    // request. Starting from page 1, two such stops send pages 2 and 3.
                     // No loading dialog is shown for these.
                     page++;
                     try {
@@ -150,7 +150,9 @@ public class HomePageHomeOfLoveFrament extends BaseFragment<HomePageHomeOfLoveFr
     @Override
     @OnClick({R.id.img_add_info, R.id.ly_my_team, R.id.tv_my_team, R.id.ly_near_team, R.id.tv_near_team, R.id.ly_people_nearby, R.id.tv_people_nearby})
     public void onClick(View view) {
-        GetUserInformation.getUserInfo(userInfo.getTalen());
+        if (userInfo != null) {
+            GetUserInformation.getUserInfo(userInfo.getTalen());
+        }
 
         switch (view.getId()){
             case R.id.img_add_info:
@@ -291,6 +293,7 @@ public class HomePageHomeOfLoveFrament extends BaseFragment<HomePageHomeOfLoveFr
                     ImgUtils.setViewImg(mContext,myTeamInfo.getStandard(),imgLogo);
                     tvTitle.setText(myTeamInfo.getTitle());
                     tvAddress.setText(myTeamInfo.getAddress());
+                    tvOperation.setBackgroundDrawable(getResources().getDrawable(R.drawable.the_transfer_css));
                     // Status "0" offers leaving the team and "1" offers dissolving it. The same
                     // values are sent back as the status in setexitTeam.
                     if ("0".equals(myTeamInfo.getStatus())){
