@@ -195,13 +195,14 @@ public class HomePageLoveTransmissionFragment
         }
 
         rvExchange.setLayoutManager(new LinearLayoutManager(getContext()));
-        // newState 0 is SCROLL_STATE_IDLE. Each time scrolling settles, page is incremented before
-        // the next page is requested. The phone filter is sent only while searchType is 2.
+        // newState 0 is SCROLL_STATE_IDLE. Each time scrolling settles at the end of the list, page
+        // is incremented before the next page is requested. The phone filter is sent only while
+        // searchType is 2.
         rvExchange.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0) {
+                if (newState == 0 && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject = new JSONObject();
                     page = page + 1;
                     try {
@@ -229,12 +230,15 @@ public class HomePageLoveTransmissionFragment
             public void onRefresh() {
                 try {
                     // Resetting to page 1 makes getTradeInfo replace the list instead of
-                    // appending. This request carries no mobile field.
+                    // appending. The phone filter is sent only while searchType is 2.
                     page = 1;
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("token", userInfo.getToken());
                     jsonObject.put("tradetype", String.valueOf(tradetype));
                     jsonObject.put("page", String.valueOf(page));
+                    if (searchType == 2) {
+                        jsonObject.put("mobile", edtSearchPhone.getText().toString().trim());
+                    }
                     presenter.receiveLoveDelivery(jsonObject.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -483,7 +487,9 @@ public class HomePageLoveTransmissionFragment
     @OnClick({R.id.tv_home_address, R.id.tv_search_info, R.id.tv_release_requirements, R.id.bu_demand_type, R.id.bu_make_over_type})
     @Override
     public void onClick(View v) {
-        GetUserInformation.getUserInfo(userInfo.getTalen());
+        if (userInfo != null) {
+            GetUserInformation.getUserInfo(userInfo.getTalen());
+        }
         switch (v.getId()) {
             case R.id.tv_home_address://交易记录
                 Intent intent = new Intent();
@@ -653,8 +659,9 @@ public class HomePageLoveTransmissionFragment
                     tvMakeaBargain.setText(loveDeliveryBean.getTradeInfo().getSuccessTotalOrder());//成交共
                     tvUpsAndDowns.setText(loveDeliveryBean.getTradeInfo().getRate());//升跌率
 
-                    // The chart series are filled only while empty, so the points come from the
-                    // first page-1 response; later refreshes redraw the same points.
+                    // The chart series are cleared and refilled from every page-1 response.
+                    incomeBeanList.clear();
+                    shanghai.clear();
                     if (incomeBeanList.size() == 0) {
 
                         for (int j = 0; j < loveDeliveryBean.getResult().getVolumeLine().size(); j++) {
@@ -776,6 +783,7 @@ public class HomePageLoveTransmissionFragment
         // The first onResume follows the request already sent from initViews, so it only counts.
         // Later resumes reload page 1 and keep the phone filter while searchType is 2.
         if (typeOnRem > 0) {//首次显示不刷新，之后每次恢复时刷新
+            userInfo = DataSupport.findFirst(UserInfo.class);
             JSONObject js3 = new JSONObject();
             page = 1;
             try {
@@ -791,9 +799,6 @@ public class HomePageLoveTransmissionFragment
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // UserInfo is re-read after the request is sent, so this request still uses the token
-            // read earlier.
-            userInfo = DataSupport.findFirst(UserInfo.class);
         } else {
             typeOnRem++;
         }
