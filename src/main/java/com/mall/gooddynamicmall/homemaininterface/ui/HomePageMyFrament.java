@@ -198,8 +198,11 @@ public class HomePageMyFrament extends BaseFragment<HomePageMyFramentModel, Home
     @Override
     @OnClick({R.id.tv_always_love_number, R.id.tv_real_name_authentication, R.id.tv_grade, R.id.tv_love_value, R.id.img_right_one, R.id.img_compile, R.id.rl_always_love, R.id.rl_authentication, R.id.rl_membership, R.id.rl_the_article_to_share, R.id.rl_love_donate, R.id.rl_love_activity, R.id.rl_recruiting_team, R.id.rl_my_team, R.id.img_love_ambassador, R.id.tv_copy, R.id.img_setting_up, R.id.rl_income_code, R.id.rl_business_order, R.id.ly_bracelet, R.id.rl_love_ambassador})
     public void onClick(View view) {
-        // This runs for every bound click, including ids that reach the default branch.
-        GetUserInformation.getUserInfo(userInfo.getTalen());
+        // This runs for every bound click while a user is loaded, including ids that reach the
+        // default branch.
+        if (userInfo != null) {
+            GetUserInformation.getUserInfo(userInfo.getTalen());
+        }
         switch (view.getId()) {
             case R.id.img_compile:
                 Intent intentCompile = new Intent();
