@@ -32,9 +32,8 @@ public class CompleteTheOrderPresenter extends BasePresenter<CompleteTheOrderMod
 
                 @Override
                 public void onDataEmpty(String msg) {
-                    // Empty data shows "-1" here, the same text as status 101, unlike the "-2"
-                    // used by the other order-detail presenters.
-                    getView().showToast("-1");
+                    // Empty data shows "-2", as in the other order-detail presenters.
+                    getView().showToast("-2");
                 }
 
             });
