@@ -118,6 +118,11 @@ public class ComplaintSellingActivity extends BaseActivity<ComplaintSellingModel
                 break;
             case R.id.but_ok:
                 try {
+                    if (userInfo == null) {
+                        ShowToast.toastShortTime(mContext, "请重新登录");
+                        LoginAgainToken.againLogin(mContext);
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("token", userInfo.getToken());
                     jsonObject.put("paytype", "3");
