@@ -3,6 +3,7 @@ package com.mall.gooddynamicmall.lovetransfer.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ public class LoveAreBuyingActivity extends BaseActivity<LoveAreBuyingModel, Love
     private Context mContext;
     UserInfo userInfo;
     private TradeBean tradeInfo;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +51,14 @@ public class LoveAreBuyingActivity extends BaseActivity<LoveAreBuyingModel, Love
         setContentView(R.layout.activity_love_are_buying);
         ButterKnife.bind(this);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void init() {
@@ -113,6 +123,10 @@ public class LoveAreBuyingActivity extends BaseActivity<LoveAreBuyingModel, Love
             ShowToast.toastDialog(mContext,"请输入单价");
             return;
         }
+        if(tradeInfo==null){
+            ShowToast.toastDialog(mContext,"数据异常");
+            return;
+        }
         Double pricedouble = Double.valueOf(price);
         //判断单价
         if(Double.valueOf(tradeInfo.getMin_price())>pricedouble ){
@@ -159,7 +173,11 @@ public class LoveAreBuyingActivity extends BaseActivity<LoveAreBuyingModel, Love
     }
 
     private void getCode() {
-        new CountDownTimerUtils(tvGetCodeNumber, 60000, 1000).start();
+        if(userInfo==null){
+            ShowToast.toastShortTime(mContext,"请重新登陆");
+            return;
+        }
+        countDownTimer = new CountDownTimerUtils(tvGetCodeNumber, 60000, 1000).start();
         //获取验证码
         JSONObject object=new JSONObject();
         try {
