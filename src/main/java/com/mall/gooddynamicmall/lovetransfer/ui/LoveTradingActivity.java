@@ -132,6 +132,10 @@ public class LoveTradingActivity extends BaseActivity<LoveTradingModel, LoveTrad
             ShowToast.toastDialog(mContext, "验证码错误");
             return;
         }
+        if (tradeinfo == null || tradeinfo.getTradeOrder().size() == 0) {
+            ShowToast.toastDialog(mContext, "数据异常");
+            return;
+        }
 
         try {
             JSONObject jsobj = new JSONObject();
