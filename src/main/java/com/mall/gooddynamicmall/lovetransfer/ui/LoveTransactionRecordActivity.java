@@ -125,9 +125,9 @@ public class LoveTransactionRecordActivity
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is the idle state. Every time scrolling comes to rest, page goes up by
-                // one and the next page is requested, whatever the scroll position.
-                if (newState == 0) {
+                // State 0 is the idle state. Every time scrolling comes to rest at the end of the
+                // list, page goes up by one and the next page is requested.
+                if (newState == 0 && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject;
                     page += 1;
                     try {
@@ -315,9 +315,9 @@ public class LoveTransactionRecordActivity
             public void run() {
                 DialogUtils.closeDialog(mDialog);
                 // Page 1 replaces the list and any later page appends to it. The adapter is built
-                // on the first page-1 result. After that, lthotGoods, the list handed to the
+                // on the first result. After that, lthotGoods, the list handed to the
                 // adapter, is changed in place and never reassigned.
-                if (page == 1) {
+                if (page == 1 || hotGoodsCommonAdapter == null) {
                     if (hotGoodsCommonAdapter == null) {
                         lthotGoods.clear();
                         lthotGoods.addAll(tradePostLogListBean.getList());
@@ -328,7 +328,7 @@ public class LoveTransactionRecordActivity
                         hotGoodsCommonAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    // Appending assumes a page-1 result has already created the adapter.
+                    // Appending is only reached once an earlier result has created the adapter.
                     lthotGoods.addAll(tradePostLogListBean.getList());
                     hotGoodsCommonAdapter.notifyDataSetChanged();
                 }
