@@ -68,6 +68,7 @@ public class SellLoveActivity extends BaseActivity<SellLoveModel, SellLoveView, 
     UserInfo userInfo;
 
     private TradeBean tradeInfo;
+    private CountDownTimerUtils timerUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +77,14 @@ public class SellLoveActivity extends BaseActivity<SellLoveModel, SellLoveView, 
         ButterKnife.bind(this);
         init();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerUtils != null) {
+            timerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     private void init() {
@@ -102,9 +111,8 @@ public class SellLoveActivity extends BaseActivity<SellLoveModel, SellLoveView, 
             e.printStackTrace();
         }
 
-        // The fee preview updates only when the count changes and the unit price is not empty.
-        // Editing only the price does not refresh it.
-        etLoveNumber.addTextChangedListener(new TextWatcher() {
+        // The fee preview updates when the count or the unit price changes and neither is empty.
+        TextWatcher feeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -117,10 +125,15 @@ public class SellLoveActivity extends BaseActivity<SellLoveModel, SellLoveView, 
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!"".equals(etLoveUnitPrice.getText().toString().trim())) {
-                    String strLoveNumber = editable.toString().trim();
+                if (tradeInfo != null && !"".equals(etLoveUnitPrice.getText().toString().trim())) {
+                    String strLoveNumber = etLoveNumber.getText().toString().trim();
                     if (!"".equals(strLoveNumber)) {
-                        Double dowNumber = Double.valueOf(strLoveNumber);
+                        Double dowNumber;
+                        try {
+                            dowNumber = Double.valueOf(strLoveNumber);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // getFee is a percent, so fee "10" with 200 loves shows 200 × 0.1 = 20.0.
                         // Without a fee the factor is 0.5, so 200 loves show 100.0.
                         Double fee = tradeInfo.getFee() != null ?
@@ -132,7 +145,9 @@ public class SellLoveActivity extends BaseActivity<SellLoveModel, SellLoveView, 
                 }
 
             }
-        });
+        };
+        etLoveNumber.addTextChangedListener(feeWatcher);
+        etLoveUnitPrice.addTextChangedListener(feeWatcher);
     }
 
     /**
@@ -169,6 +184,10 @@ public class SellLoveActivity extends BaseActivity<SellLoveModel, SellLoveView, 
             return;
         }
         Double doUnitPrice = Double.valueOf(etunitPrice);
+        if (tradeInfo == null) {
+            ShowToast.toastDialog(mContext, "数据异常");
+            return;
+        }
         // The bounds are inclusive: a price equal to min_price or max_price passes.
         if (Double.valueOf(tradeInfo.getMin_price()) > doUnitPrice) {
             ShowToast.toastDialog(mContext, "单价要高于 " + tradeInfo.getMin_price());
@@ -206,8 +225,8 @@ public class SellLoveActivity extends BaseActivity<SellLoveModel, SellLoveView, 
             object.put("price", String.valueOf(doUnitPrice));
             object.put("total", etLoveTotalnumber);
             object.put("payPassword", etTradePassword.getText().toString().trim());
-            // The fee sent is the preview text. It reflects the last count edit and is empty if
-            // the count was never edited.
+            // The fee sent is the preview text. It reflects the last count or price edit and is
+            // empty if it was never computed.
             object.put("fee", tvHonorarios.getText().toString().trim());
             mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
             presenter.submitTradeTradePost(object.toString());
@@ -221,7 +240,7 @@ public class SellLoveActivity extends BaseActivity<SellLoveModel, SellLoveView, 
     private void getCode() {
         // The countdown starts before the request is sent: 60 one-second ticks on the button,
         // whatever the reply.
-        CountDownTimerUtils timerUtils = new CountDownTimerUtils(tvGetCodeNumber, 60000L, 1000L);
+        timerUtils = new CountDownTimerUtils(tvGetCodeNumber, 60000L, 1000L);
         timerUtils.start();
         JSONObject object = new JSONObject();
         try {
