@@ -239,11 +239,16 @@ public class TransactionDetailsInfoActivity extends BaseActivity<TransactionDeta
                 if (cursor == null) {
                     return;
                 }
-                cursor.moveToFirst();
-                picPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                Glide.with(mContext).load(Uri.fromFile(new File(picPath))).into(imgPaymentSureenshots);
-                uploadingFile();
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    picPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    Glide.with(mContext).load(Uri.fromFile(new File(picPath))).into(imgPaymentSureenshots);
+                    uploadingFile();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    cursor.close();
+                }
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -292,6 +297,7 @@ public class TransactionDetailsInfoActivity extends BaseActivity<TransactionDeta
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         ShowToast.toastShortTime(mContext, info);
                     }
                 });
