@@ -209,15 +209,20 @@ public class AddTeamCharityActivity extends BaseActivity<AddTeamCharityModel, Ad
                         if (cursor == null) {
                             return;
                         }
-                        //游标移动到第一项
-                        cursor.moveToFirst();
-                        //得到对应的图片地址
-                        picPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        // The local file is shown at once as a preview. A successful upload
-                        // replaces it with the server copy.
-                        Glide.with(mContext).load(Uri.fromFile(new File(picPath))).into(imgTeamLogo);
-                        uploadingFile();
-                        cursor.close();
+                        try {
+                            //游标移动到第一项
+                            cursor.moveToFirst();
+                            //得到对应的图片地址
+                            picPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                            // The local file is shown at once as a preview. A successful upload
+                            // replaces it with the server copy.
+                            Glide.with(mContext).load(Uri.fromFile(new File(picPath))).into(imgTeamLogo);
+                            uploadingFile();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            cursor.close();
+                        }
                     }
                 }
                 break;
@@ -265,8 +270,13 @@ public class AddTeamCharityActivity extends BaseActivity<AddTeamCharityModel, Ad
                             // for display.
                             ImgUtils.setViewImg(mContext, "https://files.example" + url, imgTeamLogo);
                         } else {
-                            String msg = jsonObject.getString("message");
-                            ShowToast.toastShortTime(mContext, msg);
+                            final String msg = jsonObject.getString("message");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ShowToast.toastShortTime(mContext, msg);
+                                }
+                            });
                         }
                     }
 
@@ -282,7 +292,7 @@ public class AddTeamCharityActivity extends BaseActivity<AddTeamCharityModel, Ad
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        dialog.dismiss();
                         ShowToast.toastShortTime(mContext, erroMsg);
                     }
                 });
