@@ -69,10 +69,12 @@ public class AlwaysLoveActivity extends BaseActivity<AlwaysLoveModel, AlwaysLove
 
 
     /**
-     * Page to request. It starts at 1, and each scroll stop raises it by one before asking, so the
-     * first stop requests page 2.
+     * Page to request. It starts at 1, and each next-page load raises it by one before asking, so
+     * the first such load requests page 2.
      */
     private int page = 1;
+    private boolean isLoading = false;
+    private boolean isLastPage = false;
     private int identifyType = 0;//为0 总爱心明细   为1 当前加成明细   为2  活跃度明细
 
 
@@ -90,6 +92,10 @@ public class AlwaysLoveActivity extends BaseActivity<AlwaysLoveModel, AlwaysLove
         rvAssociation.setLayoutManager(new LinearLayoutManager(mContext));
 
         userInfo = DataSupport.findFirst(UserInfo.class);
+        if (userInfo == null) {
+            LoginAgainToken.againLoginOne(mContext);
+            return;
+        }
 
         // Values other than 0, 1 or 2 leave the header texts and row amounts unset.
         if (getIntent() != null) {
@@ -125,6 +131,7 @@ public class AlwaysLoveActivity extends BaseActivity<AlwaysLoveModel, AlwaysLove
             mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
             // identifyType tells the presenter which detail list to fetch. Later page loads send
             // the same token and type.
+            isLoading = true;
             presenter.getLoveDetaiInfoBeanList(jsonObject.toString(), identifyType);
 
 
@@ -136,11 +143,14 @@ public class AlwaysLoveActivity extends BaseActivity<AlwaysLoveModel, AlwaysLove
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // Every time scrolling comes to rest, the next page is requested. These loads show
-                // no loading dialog.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                // When scrolling comes to rest at the end of the list, the next page is requested
+                // unless one is loading or the last page was reached. These loads show no loading
+                // dialog.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading && !isLastPage
+                        && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject = new JSONObject();
 
+                    isLoading = true;
                     ++page;
                     try {
                         jsonObject.put("token", userInfo.getToken());
@@ -202,6 +212,12 @@ public class AlwaysLoveActivity extends BaseActivity<AlwaysLoveModel, AlwaysLove
             @Override
             public void run() {
                 DialogUtils.closeDialog(mDialog);
+                if (isLoading) {
+                    isLoading = false;
+                    if (page > 1) {
+                        --page;
+                    }
+                }
                 if ("-1".equals(info)) {
                     LoginAgainToken.againLoginOne(mContext);
                 } else if ("-2".equals(info)) {
@@ -221,6 +237,10 @@ public class AlwaysLoveActivity extends BaseActivity<AlwaysLoveModel, AlwaysLove
                 DialogUtils.closeDialog(mDialog);
                 // The first response builds the adapter over ltMyTeamInfo. Later pages are
                 // appended to that list and the adapter is notified.
+                isLoading = false;
+                if (loveDetaiInfoBeanList.getList().isEmpty()) {
+                    isLastPage = true;
+                }
                 if (null == myTeamInfoCommonAdapter) {
                     ltMyTeamInfo.clear();
                     ltMyTeamInfo.addAll(loveDetaiInfoBeanList.getList());
