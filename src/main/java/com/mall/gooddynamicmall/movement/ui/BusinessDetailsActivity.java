@@ -59,6 +59,10 @@ public class BusinessDetailsActivity extends BaseActivity<BusinessDetailsModel,
         }
         // The token comes from the first stored UserInfo row and is read fresh on each init.
         UserInfo userInfo = DataSupport.findFirst(UserInfo.class);
+        if (userInfo == null) {
+            LoginAgainToken.againLoginTwo(mContext);
+            return;
+        }
         try {
             JSONObject object = new JSONObject();
             object.put("token",userInfo.getToken());
