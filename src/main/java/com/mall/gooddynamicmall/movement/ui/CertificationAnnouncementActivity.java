@@ -90,6 +90,10 @@ public class CertificationAnnouncementActivity extends BaseActivity<Certificatio
         // The first stored UserInfo row supplies the token that every request in this screen
         // carries.
         userInfo = DataSupport.findFirst(UserInfo.class);
+        if (userInfo == null) {
+            LoginAgainToken.againLoginOne(mContext);
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", userInfo.getToken());
@@ -107,10 +111,13 @@ public class CertificationAnnouncementActivity extends BaseActivity<Certificatio
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Any stop of scrolling, at any position, triggers a request.
+                // A stop of scrolling at the bottom of the list triggers a request.
                 switch (newState) {
                     // 停止滚动时加载下一页
                     case RecyclerView.SCROLL_STATE_IDLE:
+                        if (recyclerView.canScrollVertically(1)) {
+                            break;
+                        }
                         JSONObject jsonObjects = new JSONObject();
                         // Incremented before sending, so the first stop after opening asks for
                         // page 2.
