@@ -109,6 +109,8 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
         if (userInfo == null) {
             ShowToast.toastShortTime(mContext, "请重新登录");
             LoginAgainToken.againLogin(mContext);
+            finish();
+            return;
         }
         try {
             // The initial load always asks for tab "1", page 1.
@@ -123,16 +125,17 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
             e.printStackTrace();
         }
 
-        // Each time scrolling comes to rest on the "near" or "man" tab, the next page is
-        // requested, and page is bumped before the request so the reply takes the append branch.
-        // For example, two idle scrolls on tab "2" send page 2 and then page 3. Tab "1" never
-        // pages.
+        // Each time scrolling comes to rest at the end of the list on the "near" or "man" tab, the
+        // next page is requested, and page is bumped before the request so the reply takes the
+        // append branch. For example, two such stops on tab "2" send page 2 and then page 3. Tab
+        // "1" never pages.
         rvAssociation.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //通过newState来判断当前RecyclerView的状态
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !"1".equals(conType)) {//说明处于静止状态
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !"1".equals(conType)
+                        && !recyclerView.canScrollVertically(1)) {//说明处于静止状态
                     JSONObject object = new JSONObject();
                     page = page + 1;
                     try {
@@ -363,12 +366,15 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
                     ImgUtils.setViewImg(mContext, myTeamInfo.getStandard(), imgLogo);
                     tvTitle.setText(myTeamInfo.getTitle());
                     tvAddress.setText(myTeamInfo.getAddress());
+                    tvOperation.setBackgroundDrawable(getResources().getDrawable(R.drawable.the_transfer_css));
                     // Status "0" is a member, who can quit; "1" can dissolve. Any other status
-                    // leaves the button text as it was.
+                    // leaves the button text empty.
                     if ("0".equals(myTeamInfo.getStatus())) {
                         tvOperation.setText("退出");
                     } else if ("1".equals(myTeamInfo.getStatus())) {
                         tvOperation.setText("解散");
+                    } else {
+                        tvOperation.setText("");
                     }
                 } else if ("2".equals(conType)) {
                     ImgUtils.setViewImg(mContext, myTeamInfo.getStandard(), imgLogo);
