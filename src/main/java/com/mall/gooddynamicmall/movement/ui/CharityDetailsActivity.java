@@ -119,6 +119,9 @@ public class CharityDetailsActivity extends BaseActivity<CharityDetailsModel, Ch
                 finish();
                 break;
             case R.id.rl_see_the_players:
+                if (createTeamInfo == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.setClass(mContext, TeamMemberDetailsActivity.class);
                 Bundle bundle = new Bundle();
