@@ -99,6 +99,10 @@ public class DonatedLoveActivity extends BaseActivity<DonatedLoveModel, DonatedL
 
         // Token source for both the info request and the submission.
         userInfo = DataSupport.findFirst(UserInfo.class);
+        if (userInfo == null) {
+            LoginAgainToken.againLoginOne(mContext);
+            return;
+        }
         try {
             JSONObject jsobON = new JSONObject();
             jsobON.put("token", userInfo.getToken());
@@ -128,8 +132,12 @@ public class DonatedLoveActivity extends BaseActivity<DonatedLoveModel, DonatedL
                     if (ddPay != null && ddPay.getFee() != null) {
                         // fee is a percentage. 100 hearts at fee "5" gives 100 × (5 × 0.01) = 5.0,
                         // which is formatted by getDoubleDecimal with 6.
-                        double aDouble = Double.valueOf(strNew) * (Double.valueOf(ddPay.getFee()) * 0.01);
-                        tvTotalAmount.setText(DoubleDealWith.getDoubleDecimal(aDouble, 6));
+                        try {
+                            double aDouble = Double.valueOf(strNew) * (Double.valueOf(ddPay.getFee()) * 0.01);
+                            tvTotalAmount.setText(DoubleDealWith.getDoubleDecimal(aDouble, 6));
+                        } catch (NumberFormatException e) {
+                            // Partial input such as "." keeps the last total.
+                        }
                     }
                 }
             }
