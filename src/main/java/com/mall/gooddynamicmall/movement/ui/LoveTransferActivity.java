@@ -63,6 +63,10 @@ public class LoveTransferActivity extends BaseActivity<LoveTransferModel, LoveTr
             loveAddress = getIntent().getExtras().getString("loveAddress");
         }
         userInfo = DataSupport.findFirst(UserInfo.class);
+        if (userInfo == null) {
+            LoginAgainToken.againLoginTwo(mContext);
+            return;
+        }
         appTitle.setText("爱心转账");
         try {
             JSONObject json = new JSONObject();
@@ -93,7 +97,12 @@ public class LoveTransferActivity extends BaseActivity<LoveTransferModel, LoveTr
             public void afterTextChanged(Editable s) {
                 String str = s.toString().trim();
                 if (!"".equals(str)) {
-                    Double dou = Double.valueOf(str);
+                    Double dou;
+                    try {
+                        dou = Double.valueOf(str);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     Double dou_but;
                     // fee is a percentage; fall back to 0.5 while it is unknown
                     if (dop != null && dop.getFee() != null) {
