@@ -97,14 +97,15 @@ public class SchoolOfBusinessActivity extends BaseActivity<SchoolOfBusinessModel
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Every time scrolling comes to rest, page goes up by one and the next page is requested,
-        // whatever the scroll position. For example, after three stops on tab "1", page is 4.
+        // Every time scrolling comes to rest at the bottom of the list, page goes up by one and the
+        // next page is requested. For example, after three stops at the bottom on tab "1", page is
+        // 4.
         rvAssociation.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 当不滚动时
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     JSONObject object = new JSONObject();
                     page++;
                     try {
