@@ -102,6 +102,7 @@ public class TeamMemberDetailsActivity extends BaseActivity<TeamMemberDetailsMod
         if (userInfo == null){
             ShowToast.toastShortTime(mContext,"请重新登录");
             LoginAgainToken.againLogin(mContext);
+            return;
         }
         try {
             JSONObject jsonObject = new JSONObject();
