@@ -108,6 +108,9 @@ public class TeamMemberRecruitmentActivity extends BaseActivity<TeamMemberRecrui
             case R.id.but_share:
                 // Shares the QR bitmap built in setCodeGenerated, offering the three targets
                 // listed in setDisplayList.
+                if (bitmap == null) {
+                    break;
+                }
                 UMImage image = new UMImage(this, bitmap);
                 new ShareAction(this).withText("爱心益动").setDisplayList(SHARE_MEDIA.WEIXIN,
                         SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN_FAVORITE)
