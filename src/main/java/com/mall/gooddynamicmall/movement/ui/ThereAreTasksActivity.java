@@ -37,8 +37,8 @@ import org.litepal.crud.DataSupport;
 
 /**
  * Screen listing tasks in three tabs: type "0" all, "1" mine, "2" history. Each tab switch, each
- * scroll stop and each later resume sends a request through the presenter. Replies come back in
- * setTheGeneralInfo or showToast.
+ * scroll stop at the list's end and each later resume sends a request through the presenter.
+ * Replies come back in setTheGeneralInfo or showToast.
  */
 public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, ThereAreTasksView, ThereAreTasksPresenter> implements ThereAreTasksView, View.OnClickListener {
 
@@ -76,6 +76,10 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
      * other value uses setAdapterMyTasks.
      */
     private String type = "0"; //0全部任务，1我的任务，2历史任务
+    /**
+     * Type whose first page was last shown; later pages are requested only for that type.
+     */
+    private String loadedType;
     private UserInfo userInfo;
     /**
      * On the first onResume typeInt is 0 and is only incremented, so the first load comes from
@@ -100,6 +104,8 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
         userInfo = DataSupport.findFirst(UserInfo.class);
         if (userInfo == null) {
             ShowToast.toastShortTime(mContext, "请重新登录");
+            finish();
+            return;
         }
         try {
             JSONObject jsonObject = new JSONObject();
@@ -118,10 +124,11 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Every time scrolling comes to rest, the next page is requested without a loading
-                // dialog. Because page is then above 1, setTheGeneralInfo appends that reply to
-                // the list.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                // Once the current tab's first page is shown, every time scrolling comes to rest
+                // at the bottom of the list the next page is requested without a loading dialog.
+                // Because page is then above 1, setTheGeneralInfo appends that reply to the list.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && type.equals(loadedType)
+                        && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject = new JSONObject();
                     page++;
                     try {
@@ -260,6 +267,7 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
                     tvLoveNumber.setText(theGeneralInfo.getTotal_love());
                     tvTotalLoveNumber.setText(theGeneralInfo.getTotal_reward());
                     tvTheyCountNumber.setText(theGeneralInfo.getTotal_steps());
+                    loadedType = type;
                 }
                 // Only the all-tasks adapter is checked here. Until it exists, only a first-page
                 // reply is used and replies for later pages are dropped.
