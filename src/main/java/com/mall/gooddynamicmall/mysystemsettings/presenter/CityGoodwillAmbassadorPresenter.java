@@ -51,8 +51,8 @@ public class CityGoodwillAmbassadorPresenter extends BasePresenter<CityGoodwillA
             model.citySubmitted(data).enqueue(new BaseCallback<BaseResponse<BaseEntity>>() {
                 @Override
                 public void onSuccess(Response<BaseResponse<BaseEntity>> response) {
-                    // An exception here is printed and swallowed, so the submit may end with no
-                    // toast or success callback.
+                    // An exception here is printed and then reported to the view the same way as
+                    // an empty response.
                     try {
                         if (response.body().getStatus() == 1) {
                             getView().submittedSuccessfully(response.body().getResult().getMessage());
@@ -63,6 +63,7 @@ public class CityGoodwillAmbassadorPresenter extends BasePresenter<CityGoodwillA
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getView().showToast("-2");
                     }
                 }
 
