@@ -18,8 +18,8 @@ public class EditUserInformationPresenter extends BasePresenter<EditUserInformat
             model.updateUserInfo(url).enqueue(new BaseCallback<BaseResponse<BaseEntity>>() {
                 @Override
                 public void onSuccess(Response<BaseResponse<BaseEntity>> response) {
-                    // A null body or result is caught and only printed, which leaves the view
-                    // without any success or error feedback.
+                    // A null body or result is caught, printed and reported to the view
+                    // the same way as empty data.
                     try {
                         // Success passes the result message to editSuccess. Status 101 shows "-1",
                         // 0 shows the server message, and other statuses show nothing.
@@ -32,6 +32,7 @@ public class EditUserInformationPresenter extends BasePresenter<EditUserInformat
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getView().showToast("-2");
                     }
                 }
                 @Override
