@@ -255,15 +255,20 @@ public class AddUpdateDeleteArticleActivity extends BaseActivity<AddUpdateDelete
                     return;
                 }
                 //光标移动至开头 获取图片路径
-                cursor.moveToFirst();
-                // The local file is shown at once. The server URL replaces it only after a
-                // successful upload.
-                picPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                Glide.with(mContext)
-                        .load(Uri.fromFile(new File(picPath)))
-                        .into(imgCon);
-                uploadingFile();
-                cursor.close();
+                try {
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        // The local file is shown at once. The server URL replaces it only after a
+                        // successful upload.
+                        picPath = cursor.getString(columnIndex);
+                        Glide.with(mContext)
+                                .load(Uri.fromFile(new File(picPath)))
+                                .into(imgCon);
+                        uploadingFile();
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -273,7 +278,7 @@ public class AddUpdateDeleteArticleActivity extends BaseActivity<AddUpdateDelete
      * 文件上传
      */
     private void uploadingFile() {
-        // This is a separate dialog from mDialog and is dismissed only in onSuccess.
+        // This is a separate dialog from mDialog and is dismissed in onSuccess or onDataEmpty.
         dialog = DialogUtils.createLoadingDialog(mContext, "加载中！");
         UploadingFile.uploadFile(picPath).enqueue(new UpdateBaseCallback() {
             @Override
@@ -289,8 +294,13 @@ public class AddUpdateDeleteArticleActivity extends BaseActivity<AddUpdateDelete
                             returnPath = strInfo;
                             ImgUtils.setViewImg(mContext, "https://images.example" + strInfo, imgCon);
                         } else {
-                            String strInfo = jsonObject.getString("message");
-                            ShowToast.toastShortTime(mContext, strInfo);
+                            final String strInfo = jsonObject.getString("message");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ShowToast.toastShortTime(mContext, strInfo);
+                                }
+                            });
                         }
                     }
                 } catch (Exception e) {
@@ -303,6 +313,7 @@ public class AddUpdateDeleteArticleActivity extends BaseActivity<AddUpdateDelete
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DialogUtils.closeDialog(dialog);
                         ShowToast.toastShortTime(mContext, msg);
                     }
                 });
