@@ -57,6 +57,8 @@ public class ArticleShareActivity extends BaseActivity<ArticleShareModel, Articl
 
     private int typeRem = 0;
 
+    private boolean loading = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,22 +87,22 @@ public class ArticleShareActivity extends BaseActivity<ArticleShareModel, Articl
             JSONObject object = new JSONObject();
             object.put("token", userInfo.getToken());
             object.put("page", String.valueOf(page));
-            // Each request replaces mDialog with a new loading dialog. Only the latest one is
-            // closed when a result or message arrives.
+            // Each request replaces mDialog with a new loading dialog. A reload closes any
+            // earlier one before opening its own.
             mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
+            loading = true;
             presenter.getArticleListBean(object.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // Each time scrolling settles to idle, this requests the next page. Nothing checks the
-        // scroll position, whether the last page was empty, or whether a request is already
-        // running. Every fling or drag therefore advances the page count by one.
+        // When scrolling settles to idle at the bottom of the list and no request is running,
+        // this requests the next page. Nothing checks whether the last page was empty.
         rvAssociation.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && !recyclerView.canScrollVertically(1)) {
                     JSONObject object = new JSONObject();
                     // The page is incremented before the request is built. If building the request
                     // fails, the counter stays advanced and that page is skipped.
@@ -109,6 +111,7 @@ public class ArticleShareActivity extends BaseActivity<ArticleShareModel, Articl
                         object.put("token", userInfo.getToken());
                         object.put("page", String.valueOf(page));
                         mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
+                        loading = true;
                         presenter.getArticleListBean(object.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -160,6 +163,7 @@ public class ArticleShareActivity extends BaseActivity<ArticleShareModel, Articl
             @Override
             public void run() {
                 DialogUtils.closeDialog(mDialog);
+                loading = false;
                 // An empty result never clears rows already shown. The empty placeholder appears
                 // only when page 1 comes back empty. An empty later page leaves the list as it is,
                 // with the page counter still advanced.
@@ -197,6 +201,7 @@ public class ArticleShareActivity extends BaseActivity<ArticleShareModel, Articl
             @Override
             public void run() {
                 DialogUtils.closeDialog(mDialog);
+                loading = false;
                 // "-1" sends the user to log in again, and "-2" shows a generic data error. Any
                 // other string is shown to the user as the message text.
                 if ("-1".equals(info)) {
@@ -263,7 +268,9 @@ public class ArticleShareActivity extends BaseActivity<ArticleShareModel, Articl
             try {
                 object.put("token", userInfo.getToken());
                 object.put("page", String.valueOf(page));
+                DialogUtils.closeDialog(mDialog);
                 mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
+                loading = true;
                 presenter.getArticleListBean(object.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
