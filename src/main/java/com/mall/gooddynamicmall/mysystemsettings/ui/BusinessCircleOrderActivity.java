@@ -61,6 +61,11 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
     private String conType = "1";
     private int page = 1;
 
+    /**
+     * Requests sent and not yet answered. The scroll listener asks for the next page only at 0.
+     */
+    private int pendingRequests = 0;
+
     @BindView(R.id.app_title)
     TextView tvAppTitle;
     @BindView(R.id.ly_all_orders)
@@ -105,8 +110,8 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
                 jsonObject.put("page", String.valueOf(page));
 
                 // The dialog is kept in mDialog so the response callbacks can close it. Each new
-                // request overwrites the reference.
-                mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
+                // request closes the earlier dialog and overwrites the reference.
+                showLoadingDialog();
                 presenter.getBusinessCircleOrderList(jsonObject.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -124,19 +129,21 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
                 jsonObject.put("con", conType);
                 jsonObject.put("page", String.valueOf(page));
 
-                mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
+                showLoadingDialog();
                 presenter.getBusinessCircleOrderList(jsonObject.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        // Request the next page whenever scrolling comes to rest
+        // Request the next page whenever scrolling comes to rest at the end of the list and no
+        // request is pending
         rvAssociation.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && pendingRequests == 0
+                        && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject = new JSONObject();
                     // The page is raised before the request is sent, so the response sees page > 1
                     // and appends. For example, after the first load page is 1; the first idle
@@ -147,7 +154,7 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
                         jsonObject.put("con", conType);
                         jsonObject.put("page", String.valueOf(page));
 
-                        mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
+                        showLoadingDialog();
                         presenter.getBusinessCircleOrderList(jsonObject.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -182,7 +189,7 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
                     jsonObject.put("con", conType);
                     jsonObject.put("page", String.valueOf(page));
 
-                    mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
+                    showLoadingDialog();
                     presenter.getBusinessCircleOrderList(jsonObject.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -202,7 +209,7 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
                     jsonObject1.put("con", conType);
                     jsonObject1.put("page", String.valueOf(page));
 
-                    mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
+                    showLoadingDialog();
                     presenter.getBusinessCircleOrderList(jsonObject1.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -222,7 +229,7 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
                     jsonObject2.put("con", conType);
                     jsonObject2.put("page", String.valueOf(page));
 
-                    mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
+                    showLoadingDialog();
                     presenter.getBusinessCircleOrderList(jsonObject2.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -242,7 +249,7 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
                     jsonObject3.put("con", conType);
                     jsonObject3.put("page", String.valueOf(page));
 
-                    mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
+                    showLoadingDialog();
                     presenter.getBusinessCircleOrderList(jsonObject3.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -251,6 +258,12 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
             default:
                 break;
         }
+    }
+
+    private void showLoadingDialog() {
+        DialogUtils.closeDialog(mDialog);
+        mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
+        pendingRequests++;
     }
 
     @Override
@@ -283,6 +296,7 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
             @Override
             public void run() {
                 DialogUtils.closeDialog(mDialog);
+                pendingRequests--;
                 if ("-1".equals(info)) {
                     LoginAgainToken.againLoginTwo(mContext);
                 } else if ("-2".equals(info)) {
@@ -300,6 +314,7 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
             @Override
             public void run() {
                 DialogUtils.closeDialog(mDialog);
+                pendingRequests--;
                 if (myTeamInfoCommonAdapter == null) {
                     ltMyTeamInfo.clear();
                     if (businessCircleOrderListBean.getList() != null) {
@@ -395,7 +410,7 @@ public class BusinessCircleOrderActivity extends BaseActivity<BusinessCircleOrde
                 jsonObject.put("con", conType);
                 jsonObject.put("page", String.valueOf(page));
 
-                mDialog = DialogUtils.createLoadingDialog(mContext, "加载中");
+                showLoadingDialog();
                 presenter.getBusinessCircleOrderList(jsonObject.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
