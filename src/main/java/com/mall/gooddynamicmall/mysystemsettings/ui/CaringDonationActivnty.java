@@ -58,6 +58,10 @@ public class CaringDonationActivnty extends BaseActivity<CaringDonationModel, Ca
      * Page 1 replaces the list contents, and later pages append to it.
      */
     private int page = 1;
+    /**
+     * Set when a later page comes back empty, so no further pages are requested.
+     */
+    private boolean noMorePages = false;
     private UserInfo userInfo;
     /**
      * Counts the first onResume so the load already started in init is not repeated.
@@ -95,10 +99,9 @@ public class CaringDonationActivnty extends BaseActivity<CaringDonationModel, Ca
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 means scrolling stopped, and each stop asks for the next page wherever
-                // the list is positioned. The page number rises before the request, so after pages
-                // 1–3 two stops request 4, then 5, even if 4 comes back empty.
-                if (newState == 0) {
+                // State 0 means scrolling stopped. A stop at the bottom of the list asks for the
+                // next page, until a later page comes back empty.
+                if (newState == 0 && !noMorePages && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject = new JSONObject();
                     page = page + 1;
                     try {
@@ -205,6 +208,8 @@ public class CaringDonationActivnty extends BaseActivity<CaringDonationModel, Ca
                     if (page == 1) {
                         lyNullEmpty.setVisibility(View.VISIBLE);
                         rvAssociation.setVisibility(View.GONE);
+                    } else {
+                        noMorePages = true;
                     }
                 }
             }
@@ -255,6 +260,7 @@ public class CaringDonationActivnty extends BaseActivity<CaringDonationModel, Ca
         if (typeRem > 0) {
             JSONObject jsonObject = new JSONObject();
             page = 1;
+            noMorePages = false;
             try {
                 jsonObject.put("token", userInfo.getToken());
                 jsonObject.put("page", String.valueOf(page));
