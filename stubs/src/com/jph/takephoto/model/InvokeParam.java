@@ -8,13 +8,25 @@ import java.lang.reflect.Method;
 
 /** A TakePhoto call waiting for the permission check. */
 public class InvokeParam {
+    private final Object proxy;
     private final Method method;
+    private final Object[] args;
 
-    public InvokeParam(Method method) {
+    public InvokeParam(Object proxy, Method method, Object[] args) {
+        this.proxy = proxy;
         this.method = method;
+        this.args = args;
+    }
+
+    public Object getProxy() {
+        return proxy;
     }
 
     public Method getMethod() {
         return method;
+    }
+
+    public Object[] getArgs() {
+        return args;
     }
 }

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Process;
 
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.model.InvokeParam;
 import com.jph.takephoto.model.TContextWrap;
 
 import java.lang.reflect.Method;
@@ -20,9 +22,12 @@ import java.util.List;
 public class PermissionManager {
     private static final int REQUEST_PERMISSIONS = 2000;
 
-    /** GRANTED: the call may run. WAIT: the missing permissions were asked for; the call must wait. */
+    /**
+     * GRANTED: the call may run. WAIT: the missing permissions were asked for; the call must wait.
+     * DENIED: the user refused them.
+     */
     public enum TPermissionType {
-        GRANTED, WAIT
+        GRANTED, WAIT, DENIED
     }
 
     /**
@@ -48,5 +53,33 @@ public class PermissionManager {
         }
         activity.requestPermissions(missing.toArray(new String[0]), REQUEST_PERMISSIONS);
         return TPermissionType.WAIT;
+    }
+
+    /** The answer to the request made by checkPermission. */
+    public static TPermissionType onRequestPermissionsResult(int requestCode, String[] permissions,
+            int[] grantResults) {
+        if (requestCode != REQUEST_PERMISSIONS) {
+            return TPermissionType.WAIT;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return TPermissionType.DENIED;
+            }
+        }
+        return TPermissionType.GRANTED;
+    }
+
+    /** Runs the waiting call once its permissions are granted; a refusal cancels it. */
+    public static void handlePermissionsResult(Activity activity, TPermissionType type,
+            InvokeParam invokeParam, TakePhoto.TakeResultListener listener) {
+        if (type == TPermissionType.DENIED) {
+            listener.takeCancel();
+        } else if (type == TPermissionType.GRANTED && invokeParam != null) {
+            try {
+                invokeParam.getMethod().invoke(invokeParam.getProxy(), invokeParam.getArgs());
+            } catch (ReflectiveOperationException e) {
+                listener.takeFail(null, e.toString());
+            }
+        }
     }
 }

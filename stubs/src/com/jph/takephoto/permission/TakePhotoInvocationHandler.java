@@ -37,7 +37,7 @@ public class TakePhotoInvocationHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         if (method.getName().startsWith("onPick")
-                && listener.invoke(new InvokeParam(method)) != PermissionManager.TPermissionType.GRANTED) {
+                && listener.invoke(new InvokeParam(proxy, method, args)) != PermissionManager.TPermissionType.GRANTED) {
             return null;
         }
         try {

@@ -264,8 +264,13 @@ public class CityGoodwillAmbassadorActivity extends BaseActivity<CityGoodwillAmb
                             ImgUtils.setViewImg(mContext,returnPath,imgCon);
 
                         } else {
-                            String strInf = jsonObject.getString("message");
-                            ShowToast.toastShortTime(mContext,strInf);
+                            final String strInf = jsonObject.getString("message");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ShowToast.toastShortTime(mContext,strInf);
+                                }
+                            });
                         }
                     }
                 } catch (Exception e) {
@@ -278,6 +283,7 @@ public class CityGoodwillAmbassadorActivity extends BaseActivity<CityGoodwillAmb
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         ShowToast.toastShortTime(mContext,strInf);
                     }
                 });
@@ -407,6 +413,13 @@ public class CityGoodwillAmbassadorActivity extends BaseActivity<CityGoodwillAmb
             this.invokeParam = invokeParam;
         }
         return type;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
     }
 
     /**
