@@ -57,8 +57,8 @@ public class CompassionLoveActivity extends BaseActivity<CompassionLoveModel, Co
     List<CompassionLoveBean.CompassionLoveInfo> ltMyTeamInfo = new ArrayList<>();
     private CommonAdapter<CompassionLoveBean.CompassionLoveInfo> myTeamInfoCommonAdapter;
     /**
-     * Next page number to request. It starts at 1, rises on every idle scroll and goes back to 1
-     * on each reload from onResume.
+     * Next page number to request. It starts at 1, rises on every idle scroll at the bottom, falls
+     * back by one when that page comes back empty, and goes back to 1 on each reload from onResume.
      */
     private int page = 1;
     /**
@@ -101,13 +101,13 @@ public class CompassionLoveActivity extends BaseActivity<CompassionLoveModel, Co
         }
 
 
-        // Every change to the idle state advances page and requests it. setCompassionLoveInfoList
-        // appends those results because page is then above 1.
+        // Coming to rest at the bottom of the list advances page and requests it.
+        // setCompassionLoveInfoList appends those results because page is then above 1.
         rvAssociation.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {//停止后加载数据
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {//停止后加载数据
 
                     JSONObject object = new JSONObject();
                     page += 1;
@@ -169,7 +169,7 @@ public class CompassionLoveActivity extends BaseActivity<CompassionLoveModel, Co
             public void run() {
                 DialogUtils.closeDialog(mDialog);
                 // An empty result hides the list only on page 1. An empty later page leaves the
-                // rows already loaded on screen.
+                // rows already loaded on screen and takes page back by one.
                 if (compassionLoveInfoList.getList().size() > 0) {
                     lyNullEmpty.setVisibility(View.GONE);
                     rvAssociation.setVisibility(View.VISIBLE);
@@ -195,6 +195,8 @@ public class CompassionLoveActivity extends BaseActivity<CompassionLoveModel, Co
                     if (page == 1) {
                         lyNullEmpty.setVisibility(View.VISIBLE);
                         rvAssociation.setVisibility(View.GONE);
+                    } else {
+                        page -= 1;
                     }
                 }
 
