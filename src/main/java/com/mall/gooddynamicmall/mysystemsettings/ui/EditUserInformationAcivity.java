@@ -157,13 +157,20 @@ public class EditUserInformationAcivity
                 } else {
                     // Reads the DATA column of the first row as a file path. The preview is loaded
                     // from that local file before the upload finishes.
-                    cursor.moveToFirst();
-                    picPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                    Glide.with(mContext).load(Uri.fromFile(new File(picPath))).into(zvRoun);
-                    // The upload receives picPath as a String, so closing the cursor afterwards
-                    // does not affect it.
-                    uploadingFile();
-                    cursor.close();
+                    try {
+                        if (cursor.moveToFirst()) {
+                            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                            if (path != null) {
+                                picPath = path;
+                                Glide.with(mContext).load(Uri.fromFile(new File(picPath))).into(zvRoun);
+                                // The upload receives picPath as a String, so closing the cursor
+                                // afterwards does not affect it.
+                                uploadingFile();
+                            }
+                        }
+                    } finally {
+                        cursor.close();
+                    }
                 }
             }
         }
@@ -198,8 +205,13 @@ public class EditUserInformationAcivity
                             returnPath = url;
                             ImgUtils.setViewImg(mContext, "https://files.example" + url, zvRoun);
                         } else {
-                            String message = jsonObject.getString("message");
-                            ShowToast.toastShortTime(mContext, message);
+                            final String message = jsonObject.getString("message");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ShowToast.toastShortTime(mContext, message);
+                                }
+                            });
                         }
                     }
                 } catch (Exception e) {
@@ -215,6 +227,7 @@ public class EditUserInformationAcivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mDialog.dismiss();
                         ShowToast.toastShortTime(mContext, s);
                     }
                 });
