@@ -71,7 +71,7 @@ public class MembershipActivity extends BaseActivity<MembershipModel, Membership
 
     @OnClick({R.id.ly_level, R.id.img_level, R.id.tv_level, R.id.tv_level_name,
             R.id.img_city, R.id.tv_city, R.id.ly_city, R.id.tv_city_name,
-            R.id.app_img_return, R.id.img_planet})
+            R.id.app_img_return, R.id.img_planet, R.id.tv_planet, R.id.tv_planet_name})
     @Override
     public void onClick(View v) {
         // One Intent is built per click. Each branch sets only the target class, and no extras are

@@ -33,6 +33,8 @@ public class MembershipActivity_ViewBinding implements Unbinder {
     private View view2131231329;
     private View view2131230770;
     private View view2131230993;
+    private View viewTvPlanetName;
+    private View viewTvPlanet;
 
     @UiThread
     public MembershipActivity_ViewBinding(MembershipActivity target) {
@@ -59,8 +61,15 @@ public class MembershipActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        // Bound as a field only. No click listener is attached to tv_planet_name here.
-        target.tvPlanetName = Utils.findRequiredViewAsType(source, R.id.tv_planet_name, "field 'tvPlanetName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_planet_name, "field 'tvPlanetName' and method 'onClick'");
+        target.tvPlanetName = Utils.castView(view, R.id.tv_planet_name, "field 'tvPlanetName'", TextView.class);
+        viewTvPlanetName = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_city_name, "field 'tvCityName' and method 'onClick'");
         target.tvCityName = Utils.castView(view, R.id.tv_city_name, "field 'tvCityName'", TextView.class);
         view2131231329 = view;
@@ -139,6 +148,14 @@ public class MembershipActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_planet, "method 'onClick'");
+        viewTvPlanet = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
     }
 
     @Override
@@ -157,7 +174,7 @@ public class MembershipActivity_ViewBinding implements Unbinder {
         target.tvCityName = null;
         target.tvShopName = null;
 
-        // Listeners are removed from all ten click views so none keeps a reference to the
+        // Listeners are removed from all twelve click views so none keeps a reference to the
         // activity.
         view2131231089.setOnClickListener(null);
         view2131231089 = null;
@@ -179,5 +196,9 @@ public class MembershipActivity_ViewBinding implements Unbinder {
         view2131230770 = null;
         view2131230993.setOnClickListener(null);
         view2131230993 = null;
+        viewTvPlanetName.setOnClickListener(null);
+        viewTvPlanetName = null;
+        viewTvPlanet.setOnClickListener(null);
+        viewTvPlanet = null;
     }
 }
