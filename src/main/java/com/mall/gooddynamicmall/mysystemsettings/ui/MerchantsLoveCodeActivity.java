@@ -128,6 +128,9 @@ public class MerchantsLoveCodeActivity extends BaseActivity<MerchantsLoveCodeMod
                 break;
             case R.id.tv_complete:
 
+                if (bitmap == null) {
+                    return;
+                }
                 UMImage image = new UMImage(mContext, bitmap);
                 new ShareAction(this).withText("爱心益动").setDisplayList(SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE,SHARE_MEDIA.WEIXIN_FAVORITE).withMedia(image).setCallback(shareListener).open();
 
