@@ -72,6 +72,7 @@ public class MyTeamInformationActivity extends BaseActivity<MyTeamInformationMod
     private CommonAdapter<MemberMyteamInfoBean.MemberMyteamInfo> myTeamInfoCommonAdapter;
     private UserInfo userInfo;
     private int page = 1;
+    private boolean noMoreData = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -108,7 +109,7 @@ public class MyTeamInformationActivity extends BaseActivity<MyTeamInformationMod
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                if(newState == 0){//停下来
+                if(newState == 0 && !recyclerView.canScrollVertically(1) && !noMoreData){//停下来
 
                     JSONObject jsonObject = new JSONObject();
                     page ++;
@@ -213,6 +214,9 @@ public class MyTeamInformationActivity extends BaseActivity<MyTeamInformationMod
                         }
 
                     }else {
+                        if(memberMyteamInfo.getTeam().size() == 0){
+                            noMoreData = true;
+                        }
                         ltMyTeamInfo.addAll(memberMyteamInfo.getTeam());
                     }
 
@@ -260,7 +264,7 @@ public class MyTeamInformationActivity extends BaseActivity<MyTeamInformationMod
 
                 ImgUtils.setViewImg(mContext,memberMyteamInfo.getAvatar(),imgCon);
 
-                if(memberMyteamInfo.getMobile() != null){
+                if(memberMyteamInfo.getMobile() != null && memberMyteamInfo.getMobile().length() >= 7){
 
                     String subPhone = memberMyteamInfo.getMobile().substring(0,3)+"***"+memberMyteamInfo.getMobile().substring(memberMyteamInfo.getMobile().length()-4,memberMyteamInfo.getMobile().length());
                     tvPhone.setText(subPhone);
