@@ -421,7 +421,10 @@ public class ReleaseCaringDonationActivity extends BaseActivity<ReleaseCaringDon
                     if (null == cursor) {
                         return;
                     }
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst() || cursor.isNull(cursor.getColumnIndex(MediaStore.Images.Media.DATA))) {
+                        cursor.close();
+                        return;
+                    }
                     picPath = cursor.getString(cursor
                             .getColumnIndex(MediaStore.Images.Media.DATA));
                     // The local file is shown at once as a preview, and the upload then replaces
@@ -494,8 +497,13 @@ public class ReleaseCaringDonationActivity extends BaseActivity<ReleaseCaringDon
                                 ImgUtils.setViewImg(mContext, "https://images.example" + url, imgPagImage5);
                             }
                         } else {
-                            String message = jsonObject.getString("message");
-                            ShowToast.toastShortTime(mContext, message);
+                            final String message = jsonObject.getString("message");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ShowToast.toastShortTime(mContext, message);
+                                }
+                            });
                         }
                     }
                 } catch (Exception e) {
@@ -508,6 +516,7 @@ public class ReleaseCaringDonationActivity extends BaseActivity<ReleaseCaringDon
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         ShowToast.toastShortTime(mContext, message);
                     }
                 });
