@@ -35,6 +35,9 @@ public class RegisterNewUserPresenter extends BasePresenter<RegisterNewUserModel
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        if (null != getView()){
+                            getView().showToast("-2");
+                        }
                     }
                 }
 
