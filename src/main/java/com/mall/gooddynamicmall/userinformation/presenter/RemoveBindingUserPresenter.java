@@ -65,6 +65,10 @@ public class RemoveBindingUserPresenter extends BasePresenter<RemoveBindingUserM
                             getView().showToast(response.body().getResult().getMessage());
                         }
                     }catch (Exception e){
+                        e.printStackTrace();
+                        if (null != getView()){
+                            getView().showToast("-2");
+                        }
                     }
                 }
 
