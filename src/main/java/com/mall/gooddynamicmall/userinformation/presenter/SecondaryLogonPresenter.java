@@ -86,8 +86,8 @@ public class SecondaryLogonPresenter extends BasePresenter<SecondaryLogonModel, 
                 public void onSuccess(Response<BaseResponse<UserInformationBean>> response) {
                     try {
                         UserInformationBean userInformation = response.body().getResult();
-                        // Only status 1 is handled. Other statuses write nothing and give the view
-                        // no callback.
+                        // Only status 1 writes the profile. Other statuses write nothing and send
+                        // the view "-1".
                         if (1 == response.body().getStatus()){
                             // A fresh instance carries the new values. Unlike LoginPresenter, no
                             // new row is inserted here.
@@ -138,9 +138,14 @@ public class SecondaryLogonPresenter extends BasePresenter<SecondaryLogonModel, 
                             // successfulLogin is still called.
                             userInfo.updateAll("token = ? ",userInformation.getToken());
                             getView().successfulLogin();
+                        }else{
+                            getView().showToast("-1");
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        if (null != getView()){
+                            getView().showToast("-1");
+                        }
                     }
                 }
 
