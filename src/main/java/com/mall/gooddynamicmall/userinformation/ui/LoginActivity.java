@@ -81,6 +81,15 @@ public class LoginActivity extends BaseActivity<LoginModel,LoginView,LoginPresen
         ButterKnife.bind(this);
         init();
     }
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
     /**
      *Description:初始化控件
      */
