@@ -75,6 +75,7 @@ public class RegisterNewUserActivity extends BaseActivity<RegisterNewUserModel, 
     private String area;//区
     private String longitude;//经度
     private String latitude;//纬度
+    private CountDownTimerUtils countDownTimerUtils;
 
 
     @Override
@@ -83,6 +84,19 @@ public class RegisterNewUserActivity extends BaseActivity<RegisterNewUserModel, 
         setContentView(R.layout.activity_register_new_user);
         ButterKnife.bind(this);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     private void init() {
@@ -201,7 +215,7 @@ public class RegisterNewUserActivity extends BaseActivity<RegisterNewUserModel, 
                     return;
                 }
                 //开启倒计时
-                CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(tvRemoveTvGetCode, 60000, 1000);
+                countDownTimerUtils = new CountDownTimerUtils(tvRemoveTvGetCode, 60000, 1000);
                 countDownTimerUtils.start();
                 //获取验证码
                 JSONObject codeJson = new JSONObject();
