@@ -42,6 +42,7 @@ public class RemoveBindingUserActivity extends BaseActivity<RemoveBindingUserMod
     TextView tvGetCode;
 
     private Context mContext;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +50,15 @@ public class RemoveBindingUserActivity extends BaseActivity<RemoveBindingUserMod
         setContentView(R.layout.activity_remove_binding_user);
         ButterKnife.bind(this);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
     }
 
     private void init() {
@@ -119,7 +129,10 @@ public class RemoveBindingUserActivity extends BaseActivity<RemoveBindingUserMod
             return;
         }
         //开启定时器
-        CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvGetCode, 60000L, 1000L);
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        mCountDownTimerUtils = new CountDownTimerUtils(tvGetCode, 60000L, 1000L);
         mCountDownTimerUtils.start();
         JSONObject object = new JSONObject();
         try {
