@@ -21,6 +21,7 @@ public class CountDownUtil {
             timestampInMilliSeconds *= interval;
         long currentTime = System.currentTimeMillis();
         long totalTime = timestampInMilliSeconds - currentTime;
+        onDestroy();
         // The timer is created before the check, so onDestroy can cancel it whether or not it was
         // started.
         mTimer = getTimer(totalTime, interval, callBack);
@@ -85,6 +86,7 @@ public class CountDownUtil {
      */
     public void start(long timestampInMilliSeconds, OnCountDownCallBack callBack) {
         long current = System.currentTimeMillis();
+        onDestroy();
         mTimer = getTimer(timestampInMilliSeconds - current, interval, callBack);
 
         // This overload has no upper limit; only an end time already passed finishes at once.
