@@ -32,6 +32,9 @@ public abstract class UpdateBaseCallback implements Callback {
         }else if(code==404||code>=500){
             onDataEmpty("服务器数据异常!");
         }
+        if(code!=200){
+            response.body().close();
+        }
     }
 
 
