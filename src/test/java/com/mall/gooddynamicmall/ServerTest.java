@@ -217,6 +217,12 @@ public abstract class ServerTest {
         return list;
     }
 
+    /** The user scrolls the list down to its last row. */
+    protected static void scrollToTheEnd(RecyclerView list) {
+        list.scrollToPosition(count(list) - 1);
+        waitFor(() -> !list.canScrollVertically(1));
+    }
+
     /** The rows the list's adapter holds (0 before it has one). */
     protected static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();

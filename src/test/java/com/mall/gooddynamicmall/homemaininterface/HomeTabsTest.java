@@ -66,8 +66,9 @@ abstract class HomeTabsTest extends ServerTest {
         return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A finger drags the list a little and lifts slowly: the scroll comes to rest. */
+    /** At the end of the list, a finger drags it a little and lifts slowly: the scroll comes to rest. */
     protected static void scrollStops(RecyclerView list) {
+        scrollToTheEnd(list);
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 100, 300, 0));

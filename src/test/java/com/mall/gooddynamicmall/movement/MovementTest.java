@@ -45,8 +45,9 @@ abstract class MovementTest extends ServerTest {
         assertEquals(List.of(expected), texts(rv, id));
     }
 
-    /** A drag on the list comes to rest, as when the user lets go. */
+    /** A drag at the end of the list comes to rest, as when the user lets go. */
     static void scrollStops(RecyclerView rv) {
+        scrollToTheEnd(rv);
         try {
             Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
             state.setAccessible(true);

@@ -78,9 +78,10 @@ abstract class ScreensBase extends ServerTest {
         return vh.itemView;
     }
 
-    /** A drag on the list that comes to rest: the list's scrolling becomes idle. */
+    /** A drag at the end of the list that comes to rest: the list's scrolling becomes idle. */
     protected static void scrollSettles(Activity a, int id) {
         RecyclerView rv = a.findViewById(id);
+        scrollToTheEnd(rv);
         long t = SystemClock.uptimeMillis();
         rv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
         rv.onTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_MOVE, 10, 100, 0));
