@@ -120,7 +120,7 @@ public class InformationInfoActivity extends BaseActivity<InformationInfoModel, 
                     // Only "1" goes to the carrier home page. Any other value, including null,
                     // goes to the lack-carrier page. Calling equals on the literal keeps a null
                     // flag from throwing.
-                    if("1".equals(userInfo.getOpenTrade())){
+                    if(userInfo != null && "1".equals(userInfo.getOpenTrade())){
                         intent.setClass(mContext, HomepageCarrierActivity.class);
                     }else{
                         intent.setClass(mContext, HomepageLackCarrierActivity.class);
@@ -145,7 +145,7 @@ public class InformationInfoActivity extends BaseActivity<InformationInfoModel, 
                 finish();
             }else if(tiaoType==1){
                 Intent intent = new Intent();
-                if("1".equals(userInfo.getOpenTrade())){
+                if(userInfo != null && "1".equals(userInfo.getOpenTrade())){
                     intent.setClass(mContext, HomepageCarrierActivity.class);
                 }else{
                     intent.setClass(mContext, HomepageLackCarrierActivity.class);
