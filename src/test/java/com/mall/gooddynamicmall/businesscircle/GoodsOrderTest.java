@@ -107,6 +107,16 @@ public class GoodsOrderTest extends ServerTest {
         assertTrue(a.isFinishing());
     }
 
+    /** tiaoType 1 with no stored user: Back opens the home without trading. */
+    @Test
+    public void backWithTiaoTypeOneAndNoUserOpensTheHome() {
+        BusinessCircleGoodsInfoActivity a = goods("1", 0, 1);
+        click(a, R.id.app_img_return);
+        assertEquals(HomepageLackCarrierActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
     @Test
     public void payLoveOrderThenItIsTheUsersAndLoveWentDown() {
         verified("13800000001");
