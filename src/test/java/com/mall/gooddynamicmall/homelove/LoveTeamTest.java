@@ -1,6 +1,7 @@
 package com.mall.gooddynamicmall.homelove;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,16 @@ public class LoveTeamTest extends ServerTest {
         TeamMemberDetailsActivity m = Robolectric.buildActivity(TeamMemberDetailsActivity.class, players).setup().get();
         RecyclerView list = m.findViewById(R.id.rv_hot_goods);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    /** A team that does not load: its players entry does nothing. */
+    @Test
+    public void playersOfATeamThatDidNotLoad() {
+        loginAs("13800000001");
+        MyLoveTeamActivity a = open(MyLoveTeamActivity.class, "homeid", "999");
+        waitFor(() -> "队伍不存在".equals(toast()));
+        click(a, R.id.rl_see_the_players);
+        assertNull(nextStarted(a));
     }
 
     private void uploadLogo(AddLoveTeamActivity a) throws Exception {
