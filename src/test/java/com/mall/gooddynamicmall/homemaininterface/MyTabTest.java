@@ -28,6 +28,8 @@ import com.mall.gooddynamicmall.mysystemsettings.ui.RealNameAuthenticationActivi
 import com.mall.gooddynamicmall.mysystemsettings.ui.SystemSettingsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MyTabTest extends HomeTabsTest {
@@ -113,5 +115,21 @@ public class MyTabTest extends HomeTabsTest {
         assertEquals("未实名", text(tab, R.id.tv_real_name_authentication));
         assertEquals(View.GONE, view(tab, R.id.rl_income_code).getVisibility());
         assertEquals(View.GONE, view(tab, R.id.rl_love_ambassador).getVisibility());
+    }
+
+    /** Logged off in the settings, then back on the tab: its settings entry still opens. */
+    @Test
+    public void settingsEntryAfterLoggingOff() {
+        loginAs("13800000001");
+        ActivityController<HomepageCarrierActivity> host = Robolectric.buildActivity(HomepageCarrierActivity.class).setup();
+        home = host.get();
+        HomePageMyFrament tab = tab(4);
+        click(tab, R.id.img_setting_up);
+        started(SystemSettingsActivity.class);
+        host.pause().stop();
+        click(open(SystemSettingsActivity.class), R.id.but_log_off);
+        host.restart().start().resume();
+        click(tab, R.id.img_setting_up);
+        started(SystemSettingsActivity.class);
     }
 }
