@@ -40,8 +40,8 @@ public class LoveOrderInfoPresenter extends BasePresenter<LoveOrderInfoModel, Lo
 
                 @Override
                 public void onDataEmpty(String msg) {
-                    // Empty data shows the same "-1" toast as status 101.
-                    getView().showToast("-1");
+                    // Empty data shows "-2", as in the other order-detail presenters.
+                    getView().showToast("-2");
                 }
             });
         }
