@@ -37,8 +37,8 @@ public class TransactionDetailsInfoPresenter extends BasePresenter<TransactionDe
 
                 @Override
                 public void onDataEmpty(String msg) {
-                    // Empty data and status 101 both show "-1".
-                    getView().showToast("-1");
+                    // Empty data shows "-2", as in the other order-detail presenters.
+                    getView().showToast("-2");
                 }
             });
         }
