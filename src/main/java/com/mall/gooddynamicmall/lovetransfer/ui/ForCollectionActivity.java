@@ -160,6 +160,10 @@ public class ForCollectionActivity extends BaseActivity<ForCollectionModel, ForC
 
             // Sends only the token and id; the result comes back through tradePostCancel.
             case R.id.tv_complaints:
+                if (userInfo == null) {
+                    ShowToast.toastShortTime(mContext, "请重新登录");
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject();
                     object.put("token", userInfo.getToken());
@@ -184,6 +188,10 @@ public class ForCollectionActivity extends BaseActivity<ForCollectionModel, ForC
                 break;
 
             case R.id.tv_confirm:
+                if (userInfo == null) {
+                    ShowToast.toastShortTime(mContext, "请重新登录");
+                    return;
+                }
                 // The confirm request is sent only from the dialog's button. The dialog is
                 // dismissed after the request starts, even if building the JSON threw.
                 dialog = TipsDialog.createLoadingDialog(mContext, "是否确认收到款项，如遇上传虚假凭证者，可申请投诉",
