@@ -129,6 +129,18 @@ public class LoveTransmissionTabTest extends HomeTabsTest {
     }
 
     @Test
+    public void pullToRefreshRedrawsTheChart() throws Exception {
+        openMarket("13800000001");
+        waitRows(list, 2);
+        LineChart chart = view(tab, R.id.linechart);
+        assertEquals(0f, chart.getData().getDataSets().get(0).getValues().get(6).getY(), 0f);
+        doneNow("301", "2.20", "50", 0);
+        doneNow("302", "2.40", "30", 1);
+        pull(view(tab, R.id.swipeLayout));
+        waitFor(() -> chart.getData().getDataSets().get(0).getValues().get(6).getY() == 80f);
+    }
+
+    @Test
     public void pullToRefreshShowsNewListings() throws Exception {
         openMarket("13800000001");
         waitRows(list, 2);
@@ -138,6 +150,19 @@ public class LoveTransmissionTabTest extends HomeTabsTest {
         pull(layout);
         waitRows(list, 3);
         assertFalse(layout.isRefreshing());
+    }
+
+    @Test
+    public void pullToRefreshKeepsThePhoneSearch() throws Exception {
+        openMarket("13800000001");
+        waitRows(list, 2);
+        ((EditText) view(tab, R.id.et_search_phone)).setText("13800000003");
+        click(tab, R.id.tv_search_info);
+        waitRows(list, 1);
+        pull(view(tab, R.id.swipeLayout));
+        awaitReplies();
+        assertEquals(1, count(list));
+        assertEquals("138***0003", text(row(list, 0), R.id.tv_phone));
     }
 
     @Test
