@@ -16,6 +16,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -46,6 +47,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +114,23 @@ public class ExerciseTabTest extends HomeTabsTest {
         pull(layout);
         waitFor(() -> "2000.00".equals(text(tab, R.id.tv_love_number)));
         assertFalse(layout.isRefreshing());
+    }
+
+    @Test
+    public void theVerifyPromptShowsOnceAfterARefresh() throws Exception {
+        openExercise();
+        dialog("未实名认证，请先进行认证");
+        me().addProperty("credit1", "2000.00");
+        pull(view(tab, R.id.swipeLayout));
+        waitFor(() -> "2000.00".equals(text(tab, R.id.tv_love_number)));
+        int prompts = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView tip = d.findViewById(R.id.tipTextView);
+            if (d.isShowing() && tip != null && "未实名认证，请先进行认证".equals(tip.getText().toString())) {
+                prompts++;
+            }
+        }
+        assertEquals(1, prompts);
     }
 
     @Test
