@@ -119,6 +119,16 @@ public class LoveTest extends MovementTest {
         assertEquals(List.of("1000.00", "50.00"), List.of(credit("13800000001"), credit("13800000002")));
     }
 
+    @Test
+    public void aTransferAmountBegunWithAPointKeepsTheFeeShowing() {
+        loginAs("13800000001");
+        LoveTransferActivity a = transfer("PAY13800000002");
+        type(a, R.id.et_love_number, ".");
+        assertEquals("5.000000", text(a, R.id.tv_honorarios));
+        type(a, R.id.et_love_number, ".5");
+        assertEquals("0.025000", text(a, R.id.tv_honorarios));
+    }
+
 
     private static String decode(Bitmap qr) throws Exception {
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
