@@ -73,6 +73,17 @@ public class DonationTest extends MovementTest {
     }
 
     @Test
+    public void anAmountBegunWithAPointKeepsTheTotalShowing() {
+        loginAs("13800000001");
+        DonatedLoveActivity a = donate("1");
+        type(a, R.id.edt_giving_love, "100");
+        type(a, R.id.edt_giving_love, ".");
+        assertEquals("5.000000", text(a, R.id.tv_total_amount));
+        type(a, R.id.edt_giving_love, ".5");
+        assertEquals("0.025000", text(a, R.id.tv_total_amount));
+    }
+
+    @Test
     public void givingDetailsShowTheProjectAndLeadToDonating() {
         loginAs("13800000001");
         GivingDetailsInfoActivity a = open(GivingDetailsInfoActivity.class, "strId", "1");
