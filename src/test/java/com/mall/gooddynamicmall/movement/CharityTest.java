@@ -145,6 +145,15 @@ public class CharityTest extends MovementTest {
     }
 
     @Test
+    public void membersRowOpensNothingWhileTheDetailsAreMissing() {
+        loginAs("13800000001");
+        CharityDetailsActivity a = open(CharityDetailsActivity.class, "homeid", "99");
+        waitFor(() -> "队伍不存在".equals(toast()));
+        click(a, R.id.rl_see_the_players);
+        assertNull(nextStarted(a));
+    }
+
+    @Test
     public void memberListTypePicksAssociationOrLoveTeam() {
         loginAs("13800000001");
         TeamMemberDetailsActivity love = open(TeamMemberDetailsActivity.class, "homeid", "11", "typeUrl", 2);
