@@ -23,6 +23,7 @@ import com.mall.gooddynamicmall.movement.ui.LoveTransferActivity;
 import com.mall.gooddynamicmall.movement.ui.MembershipGradeActivity;
 import com.mall.gooddynamicmall.movement.ui.ScottMapActivity;
 import com.mall.gooddynamicmall.movement.ui.TeamMemberRecruitmentActivity;
+import com.mall.gooddynamicmall.userinformation.ui.LoginActivity;
 
 import java.util.List;
 
@@ -61,6 +62,13 @@ public class LoveTest extends MovementTest {
         assertEquals("+14.00", texts(rv, R.id.tv_love_numbett).get(0));
         scrollStops(rv);
         waitFor(() -> rows(rv).size() == 12);
+    }
+
+    @Test
+    public void loveLogWithNoStoredUserAsksToLogIn() {
+        AlwaysLoveActivity a = open(AlwaysLoveActivity.class, "identifyType", 0);
+        assertEquals("请重新登录", toast());
+        started(a, LoginActivity.class);
     }
 
     @Test
