@@ -52,6 +52,21 @@ public class TasksTest extends MovementTest {
     }
 
     @Test
+    public void scrollBeforeMyTasksFirstPageArrives() {
+        loginAs("13800000001");
+        ThereAreTasksActivity a = open(ThereAreTasksActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv_hot_goods);
+        waitFor(() -> rv.getAdapter() != null);
+        synchronized (server.store()) { // the server answers the tab only after the scroll
+            click(a, R.id.tv_my_tasks);
+            scrollStops(rv);
+        }
+        waitFor(() -> a.findViewById(R.id.ly_empty).getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals(View.GONE, rv.getVisibility());
+    }
+
+    @Test
     public void redeemingATaskWithTheKoulingMovesItToMine() {
         loginAs("13800000001");
         ActivityController<ThereAreTasksActivity> centre = build(ThereAreTasksActivity.class);
