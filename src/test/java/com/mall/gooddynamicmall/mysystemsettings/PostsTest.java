@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.mall.gooddynamicmall.GalleryPick;
 import com.mall.gooddynamicmall.R;
 import com.mall.gooddynamicmall.mysystemsettings.ui.AddUpdateDeleteArticleActivity;
 import com.mall.gooddynamicmall.mysystemsettings.ui.ArticleShareActivity;
@@ -88,6 +89,18 @@ public class PostsTest extends ScreensBase {
         c.pause().resume();
         waitFor(() -> rows(a, LIST) == 4);
         assertEquals("晨跑打卡", text(row(a, LIST, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void articlePictureUploadThatFailsClosesItsDialog() throws Exception {
+        loginAs("13800000001");
+        var a = list(ArticleShareActivity.class, 3).get();
+        var form = form(a, -1, AddUpdateDeleteArticleActivity.class);
+        click(form, R.id.img_con);
+        server.stop();
+        pickPicture(form);
+        waitFor(GalleryPick::uploaded);
+        settle();
     }
 
     @Test
