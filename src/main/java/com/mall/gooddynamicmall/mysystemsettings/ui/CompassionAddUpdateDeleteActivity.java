@@ -331,7 +331,10 @@ public class CompassionAddUpdateDeleteActivity extends BaseActivity<CompassionAd
                 if (cursor == null) {
                     return;
                 }
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst() || cursor.isNull(cursor.getColumnIndex(MediaStore.Images.Media.DATA))) {
+                    cursor.close();
+                    return;
+                }
                 picPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                 if (imgType == -1) {
                     // Shows the local file at once as a preview; the slot's string keeps its old
@@ -404,8 +407,13 @@ public class CompassionAddUpdateDeleteActivity extends BaseActivity<CompassionAd
                                 ImgUtils.setViewImg(mContext, "https://images.example" + url, imgPagImage5);
                             }
                         } else {
-                            String message = jsonObject.getString("message");
-                            ShowToast.toastShortTime(mContext, message);
+                            final String message = jsonObject.getString("message");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ShowToast.toastShortTime(mContext, message);
+                                }
+                            });
                         }
                     }
                 } catch (Exception e) {
@@ -419,6 +427,7 @@ public class CompassionAddUpdateDeleteActivity extends BaseActivity<CompassionAd
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         ShowToast.toastShortTime(mContext, message);
                     }
                 });
