@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+import com.mall.gooddynamicmall.GalleryPick;
 import com.mall.gooddynamicmall.R;
 import com.mall.gooddynamicmall.dp.UserInfo;
 import com.mall.gooddynamicmall.movement.ui.MembershipGradeActivity;
@@ -116,6 +120,30 @@ public class AccountScreensTest extends ScreensBase {
         String avatar = user.get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith("/files/"));
         assertTrue(server.store().file(avatar.substring("/files/".length())).length > 0);
+    }
+
+    /** A gallery whose picture is no local file: its DATA column is empty. */
+    public static class NoFileGallery extends GalleryPick {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {null});
+            return cursor;
+        }
+    }
+
+    @Test
+    public void profilePictureWithoutAFileKeepsTheAvatar() {
+        loginAs("13800000001");
+        String avatar = user("13800000001", "avatar");
+        var a = Robolectric.buildActivity(EditUserInformationAcivity.class).setup().get();
+        click(a, R.id.cicle);
+        Robolectric.setupContentProvider(NoFileGallery.class, "media");
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        click(a, R.id.tv_complete);
+        waitToast("修改成功");
+        assertEquals(avatar, user("13800000001", "avatar"));
     }
 
     @Test
