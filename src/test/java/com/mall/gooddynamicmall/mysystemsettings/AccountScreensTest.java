@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -220,6 +221,21 @@ public class AccountScreensTest extends ScreensBase {
         Bitmap got = BitmapFactory.decodeByteArray(sent, 0, sent.length);
         assertEquals(900, got.getWidth());
         assertEquals(600, got.getHeight());
+    }
+
+    @Test
+    public void ambassadorPictureThatFailsToUploadClosesItsDialog() throws Exception {
+        loginAs("13800000001");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        var a = Robolectric.buildActivity(CityGoodwillAmbassadorActivity.class).setup().get();
+        waitText(a, R.id.tv_type, "审核通过");
+        click(a, R.id.img_con);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        server.stop();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        waitFor(GalleryPick::uploaded);
+        assertFalse(((Dialog) field(a, "dialog")).isShowing());
     }
 
     /** A picture of grey noise. */
