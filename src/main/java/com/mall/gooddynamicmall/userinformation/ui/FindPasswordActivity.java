@@ -2,6 +2,7 @@ package com.mall.gooddynamicmall.userinformation.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,6 +51,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordModel, FindPa
   TextView tvTitle;
   @BindView(R.id.remove_tv_get_code)
   TextView tvRemoveTvGetCode;
+  private CountDownTimer countDownTimer;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +59,14 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordModel, FindPa
     setContentView(R.layout.activity_find_password);
     ButterKnife.bind(this);
     init();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
+    super.onDestroy();
   }
 
   /*
@@ -108,7 +118,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordModel, FindPa
       return;
     }
     //开始计时
-    new CountDownTimerUtils(tvRemoveTvGetCode, 60000, 1000).start();
+    countDownTimer = new CountDownTimerUtils(tvRemoveTvGetCode, 60000, 1000).start();
     // The timer above starts before the request is sent. It runs 60000 ms ticking every 1000 ms,
     // 60 ticks, even if sending the code fails.
     JSONObject json = new JSONObject();
