@@ -218,4 +218,20 @@ public class OrdersCodeTeamTest extends ScreensBase {
         assertEquals(TeamMemberRecruitmentActivity.class.getName(), startedClass(a));
     }
 
+    @Test
+    public void teamMemberWithoutMobileListed() {
+        loginAs("13800000001");
+        JsonObject member = new JsonObject();
+        member.addProperty("id", "130");
+        member.addProperty("agentid", "1");
+        member.addProperty("mobile", "");
+        member.addProperty("realname", "微信队员");
+        member.addProperty("credit1", "1.00");
+        server.store().users().add(member);
+        var a = Robolectric.buildActivity(MyTeamInformationActivity.class).setup().get();
+        waitFor(() -> rows(a, LIST) == 3);
+        assertEquals("微信队员", text(row(a, LIST, 2), R.id.tv_realname));
+        assertEquals("", text(row(a, LIST, 2), R.id.tv_phone));
+    }
+
 }
