@@ -162,6 +162,8 @@ public class AccountScreensTest extends ScreensBase {
         assertEquals(MembershipGradeActivity.class.getName(), startedClass(a));
         click(a, R.id.img_planet);
         assertEquals(TalentShowActivity.class.getName(), startedClass(a));
+        click(a, R.id.tv_planet_name);
+        assertEquals(TalentShowActivity.class.getName(), startedClass(a));
         click(a, R.id.tv_city_name);
         assertEquals(CityGoodwillAmbassadorActivity.class.getName(), startedClass(a));
     }
