@@ -76,6 +76,23 @@ public class LoveTradeRulesTest extends LoveTradeBase {
     }
 
     @Test
+    public void sellFeeShowsWhenThePriceIsTypedAfterTheCount() {
+        switchTo(ME);
+        SellLoveActivity a = open(SellLoveActivity.class);
+        type(a, R.id.et_love_number, "100");
+        type(a, R.id.et_love_the_unit_price, "2.5");
+        assertEquals("5.0", text(a, R.id.tv_honorarios));
+    }
+
+    @Test
+    public void buyFormAnswersWhenItsLimitsFailedToLoad() {
+        switchTo(ME);
+        server.store().userByMobile(ME).addProperty("token_time", "2000-01-01 00:00:00");
+        LoveAreBuyingActivity a = open(LoveAreBuyingActivity.class);
+        assertEquals("数据异常", refusal(a, "2", "100", "666666"));
+    }
+
+    @Test
     public void wrongCaptchaIsRefused() {
         verified(ME);
         switchTo(ME);
