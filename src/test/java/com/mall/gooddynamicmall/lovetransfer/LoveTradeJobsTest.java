@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,6 +23,8 @@ import com.mall.gooddynamicmall.lovetransfer.ui.LoveTransactionRecordActivity;
 import com.mall.gooddynamicmall.lovetransfer.ui.SellLoveActivity;
 import com.mall.gooddynamicmall.lovetransfer.ui.TransactionDetailsInfoActivity;
 import com.mall.gooddynamicmall.utils.IdentifyingCode;
+
+import java.lang.reflect.Method;
 
 import mallserver.TradeRoutes;
 
@@ -165,6 +168,19 @@ public class LoveTradeJobsTest extends LoveTradeBase {
     }
 
     @Test
+    public void recordsDraggedBeforeTheFirstPageArrivesShowIt() throws Exception {
+        LoveTransactionRecordActivity a;
+        synchronized (server.store()) { // the server answers only after the drag
+            a = build(LoveTransactionRecordActivity.class, "type", 4).get();
+            Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+            state.setAccessible(true);
+            state.invoke(rows(a), RecyclerView.SCROLL_STATE_DRAGGING);
+            state.invoke(rows(a), RecyclerView.SCROLL_STATE_IDLE);
+        }
+        waitFor(() -> count(a) == 6);
+    }
+
+    @Test
     public void cancelsPendingOrderAfterConfirm() {
         LoveTransactionRecordActivity a = open(LoveTransactionRecordActivity.class, "type", 1);
         click(row(a, 0).findViewById(R.id.tv_ban_info));
@@ -220,6 +236,16 @@ public class LoveTradeJobsTest extends LoveTradeBase {
         String payment = t.get("payment").getAsString();
         assertNotNull(server.store().file(payment.substring("/files/".length())));
         assertEquals("1000.00", credit(ME));
+    }
+
+    @Test
+    public void failedVoucherUploadClosesItsLoadingDialog() throws Exception {
+        TransactionDetailsInfoActivity a = open(TransactionDetailsInfoActivity.class, "orderId", "201");
+        server.stop();
+        click(a, R.id.img_payment_screenshots);
+        pickPicture(a);
+        settle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_screenshot_description).getVisibility());
     }
 
     @Test
