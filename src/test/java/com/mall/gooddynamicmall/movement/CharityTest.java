@@ -163,6 +163,18 @@ public class CharityTest extends MovementTest {
     }
 
     @Test
+    public void failedLogoUploadClosesItsLoadingDialog() throws Exception {
+        loginAs("13800000001");
+        AddTeamCharityActivity a = open(AddTeamCharityActivity.class);
+        server.stop();
+        click(a, R.id.img_team_logo);
+        pickPicture(a);
+        settle();
+        click(a, R.id.but_submit);
+        assertEquals("请上传队标", toast());
+    }
+
+    @Test
     public void creatingAnAssociationWithLogoNameAndLocation() throws Exception {
         loginAs("13800000001");
         AddTeamCharityActivity a = open(AddTeamCharityActivity.class);
