@@ -145,12 +145,33 @@ public class CharityTest extends MovementTest {
     }
 
     @Test
+    public void membersRowOpensNothingWhileTheDetailsAreMissing() {
+        loginAs("13800000001");
+        CharityDetailsActivity a = open(CharityDetailsActivity.class, "homeid", "99");
+        waitFor(() -> "队伍不存在".equals(toast()));
+        click(a, R.id.rl_see_the_players);
+        assertNull(nextStarted(a));
+    }
+
+    @Test
     public void memberListTypePicksAssociationOrLoveTeam() {
         loginAs("13800000001");
         TeamMemberDetailsActivity love = open(TeamMemberDetailsActivity.class, "homeid", "11", "typeUrl", 2);
         awaitTexts(list(love), R.id.tv_name, "张明", "新朋友");
         open(TeamMemberDetailsActivity.class, "homeid", "11", "typeUrl", 1);
         waitFor(() -> "队伍不存在".equals(toast()));
+    }
+
+    @Test
+    public void failedLogoUploadClosesItsLoadingDialog() throws Exception {
+        loginAs("13800000001");
+        AddTeamCharityActivity a = open(AddTeamCharityActivity.class);
+        server.stop();
+        click(a, R.id.img_team_logo);
+        pickPicture(a);
+        settle();
+        click(a, R.id.but_submit);
+        assertEquals("请上传队标", toast());
     }
 
     @Test

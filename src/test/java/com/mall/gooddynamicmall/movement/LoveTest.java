@@ -23,6 +23,7 @@ import com.mall.gooddynamicmall.movement.ui.LoveTransferActivity;
 import com.mall.gooddynamicmall.movement.ui.MembershipGradeActivity;
 import com.mall.gooddynamicmall.movement.ui.ScottMapActivity;
 import com.mall.gooddynamicmall.movement.ui.TeamMemberRecruitmentActivity;
+import com.mall.gooddynamicmall.userinformation.ui.LoginActivity;
 
 import java.util.List;
 
@@ -61,6 +62,13 @@ public class LoveTest extends MovementTest {
         assertEquals("+14.00", texts(rv, R.id.tv_love_numbett).get(0));
         scrollStops(rv);
         waitFor(() -> rows(rv).size() == 12);
+    }
+
+    @Test
+    public void loveLogWithNoStoredUserAsksToLogIn() {
+        AlwaysLoveActivity a = open(AlwaysLoveActivity.class, "identifyType", 0);
+        assertEquals("请重新登录", toast());
+        started(a, LoginActivity.class);
     }
 
     @Test
@@ -117,6 +125,16 @@ public class LoveTest extends MovementTest {
         waitFor(() -> "交易口令错误".equals(toast()));
         assertFalse(a.isFinishing());
         assertEquals(List.of("1000.00", "50.00"), List.of(credit("13800000001"), credit("13800000002")));
+    }
+
+    @Test
+    public void aTransferAmountBegunWithAPointKeepsTheFeeShowing() {
+        loginAs("13800000001");
+        LoveTransferActivity a = transfer("PAY13800000002");
+        type(a, R.id.et_love_number, ".");
+        assertEquals("5.000000", text(a, R.id.tv_honorarios));
+        type(a, R.id.et_love_number, ".5");
+        assertEquals("0.025000", text(a, R.id.tv_honorarios));
     }
 
 

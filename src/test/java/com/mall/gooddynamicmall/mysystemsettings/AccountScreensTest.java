@@ -7,16 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+import com.mall.gooddynamicmall.GalleryPick;
 import com.mall.gooddynamicmall.R;
 import com.mall.gooddynamicmall.dp.UserInfo;
 import com.mall.gooddynamicmall.movement.ui.MembershipGradeActivity;
@@ -118,6 +123,30 @@ public class AccountScreensTest extends ScreensBase {
         assertTrue(server.store().file(avatar.substring("/files/".length())).length > 0);
     }
 
+    /** A gallery whose picture is no local file: its DATA column is empty. */
+    public static class NoFileGallery extends GalleryPick {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {null});
+            return cursor;
+        }
+    }
+
+    @Test
+    public void profilePictureWithoutAFileKeepsTheAvatar() {
+        loginAs("13800000001");
+        String avatar = user("13800000001", "avatar");
+        var a = Robolectric.buildActivity(EditUserInformationAcivity.class).setup().get();
+        click(a, R.id.cicle);
+        Robolectric.setupContentProvider(NoFileGallery.class, "media");
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        click(a, R.id.tv_complete);
+        waitToast("修改成功");
+        assertEquals(avatar, user("13800000001", "avatar"));
+    }
+
     @Test
     public void membershipShowsIdentityStoresItAndLinks() {
         loginAs("13800000001");
@@ -132,6 +161,8 @@ public class AccountScreensTest extends ScreensBase {
         click(a, R.id.ly_level);
         assertEquals(MembershipGradeActivity.class.getName(), startedClass(a));
         click(a, R.id.img_planet);
+        assertEquals(TalentShowActivity.class.getName(), startedClass(a));
+        click(a, R.id.tv_planet_name);
         assertEquals(TalentShowActivity.class.getName(), startedClass(a));
         click(a, R.id.tv_city_name);
         assertEquals(CityGoodwillAmbassadorActivity.class.getName(), startedClass(a));
@@ -192,6 +223,21 @@ public class AccountScreensTest extends ScreensBase {
         Bitmap got = BitmapFactory.decodeByteArray(sent, 0, sent.length);
         assertEquals(900, got.getWidth());
         assertEquals(600, got.getHeight());
+    }
+
+    @Test
+    public void ambassadorPictureThatFailsToUploadClosesItsDialog() throws Exception {
+        loginAs("13800000001");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        var a = Robolectric.buildActivity(CityGoodwillAmbassadorActivity.class).setup().get();
+        waitText(a, R.id.tv_type, "审核通过");
+        click(a, R.id.img_con);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        server.stop();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        waitFor(GalleryPick::uploaded);
+        assertFalse(((Dialog) field(a, "dialog")).isShowing());
     }
 
     /** A picture of grey noise. */
