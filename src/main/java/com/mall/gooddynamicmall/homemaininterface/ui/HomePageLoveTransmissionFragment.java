@@ -195,14 +195,13 @@ public class HomePageLoveTransmissionFragment
         }
 
         rvExchange.setLayoutManager(new LinearLayoutManager(getContext()));
-        // newState 0 is SCROLL_STATE_IDLE. Each time scrolling settles at the end of the list, page
-        // is incremented before the next page is requested. The phone filter is sent only while
-        // searchType is 2.
+        // Each time scrolling settles at the end of the list, page is incremented before the next
+        // page is requested. The phone filter is sent only while searchType is 2.
         rvExchange.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0 && !recyclerView.canScrollVertically(1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject = new JSONObject();
                     page = page + 1;
                     try {

@@ -125,9 +125,9 @@ public class LoveTransactionRecordActivity
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is the idle state. Every time scrolling comes to rest at the end of the
-                // list, page goes up by one and the next page is requested.
-                if (newState == 0 && !recyclerView.canScrollVertically(1)) {
+                // Every time scrolling comes to rest at the end of the list, page goes up by one
+                // and the next page is requested.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject;
                     page += 1;
                     try {

@@ -99,9 +99,9 @@ public class CaringDonationActivnty extends BaseActivity<CaringDonationModel, Ca
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 means scrolling stopped. A stop at the bottom of the list asks for the
-                // next page, until a later page comes back empty.
-                if (newState == 0 && !noMorePages && !recyclerView.canScrollVertically(1)) {
+                // A stop at the bottom of the list asks for the next page, until a later page
+                // comes back empty.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !noMorePages && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject = new JSONObject();
                     page = page + 1;
                     try {

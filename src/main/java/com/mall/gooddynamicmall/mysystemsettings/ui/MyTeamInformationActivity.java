@@ -109,7 +109,7 @@ public class MyTeamInformationActivity extends BaseActivity<MyTeamInformationMod
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                if(newState == 0 && !recyclerView.canScrollVertically(1) && !noMoreData){//停下来
+                if(newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && !noMoreData){//停下来
 
                     JSONObject jsonObject = new JSONObject();
                     page ++;
