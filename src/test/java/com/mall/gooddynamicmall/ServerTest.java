@@ -22,6 +22,7 @@ import com.mall.gooddynamicmall.dp.UserInfo;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
@@ -215,6 +216,18 @@ public abstract class ServerTest {
                 View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 60000);
         return list;
+    }
+
+    /** A drag on the list comes to rest, as when the user lets go. */
+    protected static void scrollComesToRest(RecyclerView list) {
+        try {
+            Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+            state.setAccessible(true);
+            state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+            state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The user scrolls the list down to its last row. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,8 +22,6 @@ import com.mall.gooddynamicmall.lovetransfer.ui.LoveTransactionRecordActivity;
 import com.mall.gooddynamicmall.lovetransfer.ui.SellLoveActivity;
 import com.mall.gooddynamicmall.lovetransfer.ui.TransactionDetailsInfoActivity;
 import com.mall.gooddynamicmall.utils.IdentifyingCode;
-
-import java.lang.reflect.Method;
 
 import mallserver.TradeRoutes;
 
@@ -168,14 +165,11 @@ public class LoveTradeJobsTest extends LoveTradeBase {
     }
 
     @Test
-    public void recordsDraggedBeforeTheFirstPageArrivesShowIt() throws Exception {
+    public void recordsDraggedBeforeTheFirstPageArrivesShowIt() {
         LoveTransactionRecordActivity a;
         synchronized (server.store()) { // the server answers only after the drag
             a = build(LoveTransactionRecordActivity.class, "type", 4).get();
-            Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
-            state.setAccessible(true);
-            state.invoke(rows(a), RecyclerView.SCROLL_STATE_DRAGGING);
-            state.invoke(rows(a), RecyclerView.SCROLL_STATE_IDLE);
+            scrollComesToRest(rows(a));
         }
         waitFor(() -> count(a) == 6);
     }

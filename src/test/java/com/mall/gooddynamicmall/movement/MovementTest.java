@@ -8,7 +8,6 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.mall.gooddynamicmall.ServerTest;
 
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -48,14 +47,7 @@ abstract class MovementTest extends ServerTest {
     /** A drag at the end of the list comes to rest, as when the user lets go. */
     static void scrollStops(RecyclerView rv) {
         scrollToTheEnd(rv);
-        try {
-            Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
-            state.setAccessible(true);
-            state.invoke(rv, RecyclerView.SCROLL_STATE_DRAGGING);
-            state.invoke(rv, RecyclerView.SCROLL_STATE_IDLE);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        scrollComesToRest(rv);
     }
 
     /** The local day of unix seconds, as the screens show it. */

@@ -194,14 +194,7 @@ public class OrdersCodeTeamTest extends ScreensBase {
     public void myTeamPagedAndRecruiting() {
         loginAs("13800000001");
         for (int i = 10; i < 21; i++) {
-            JsonObject member = new JsonObject();
-            member.addProperty("id", "1" + i);
-            member.addProperty("agentid", "1");
-            member.addProperty("mobile", "139000000" + i);
-            member.addProperty("realname", "队员" + i);
-            member.addProperty("levelname", "普通会员");
-            member.addProperty("credit1", "1.00");
-            server.store().users().add(member);
+            addTeamMember("1" + i, "139000000" + i, "队员" + i);
         }
         var a = Robolectric.buildActivity(MyTeamInformationActivity.class).setup().get();
         waitFor(() -> rows(a, LIST) == 10);
@@ -221,17 +214,22 @@ public class OrdersCodeTeamTest extends ScreensBase {
     @Test
     public void teamMemberWithoutMobileListed() {
         loginAs("13800000001");
-        JsonObject member = new JsonObject();
-        member.addProperty("id", "130");
-        member.addProperty("agentid", "1");
-        member.addProperty("mobile", "");
-        member.addProperty("realname", "微信队员");
-        member.addProperty("credit1", "1.00");
-        server.store().users().add(member);
+        addTeamMember("130", "", "微信队员");
         var a = Robolectric.buildActivity(MyTeamInformationActivity.class).setup().get();
         waitFor(() -> rows(a, LIST) == 3);
         assertEquals("微信队员", text(row(a, LIST, 2), R.id.tv_realname));
         assertEquals("", text(row(a, LIST, 2), R.id.tv_phone));
     }
 
+    /** A member of user 1's team on the server, with 1.00 love. */
+    private static void addTeamMember(String id, String mobile, String realname) {
+        JsonObject member = new JsonObject();
+        member.addProperty("id", id);
+        member.addProperty("agentid", "1");
+        member.addProperty("mobile", mobile);
+        member.addProperty("realname", realname);
+        member.addProperty("levelname", "普通会员");
+        member.addProperty("credit1", "1.00");
+        server.store().users().add(member);
+    }
 }
