@@ -55,6 +55,17 @@ public class ReLoginTest extends AccountTest {
     }
 
     @Test
+    public void reLoginStoresATokenTheServerRenewed() {
+        loginAs("13800000001");
+        server.store().userByMobile("13800000001").addProperty("token", "tokRenewed");
+        SecondaryLogonActivity screen = open(SecondaryLogonActivity.class);
+        type(screen, R.id.login_edt_pwad, "123456");
+        click(screen, R.id.login_but);
+        waitFor(screen::isFinishing);
+        assertEquals("tokRenewed", DataSupport.findFirst(UserInfo.class).getToken());
+    }
+
+    @Test
     public void refusedWithNoStoredUserOpensTheLogin() {
         Intent login = refused();
         assertEquals(LoginActivity.class.getName(), className(login));

@@ -133,10 +133,9 @@ public class SecondaryLogonPresenter extends BasePresenter<SecondaryLogonModel, 
                             userInfo.setOpenTrade(userInformation.getMem().getOpenTrade());
                             userInfo.setXjURL(userInformation.getMem().getXjURL());
                             userInfo.setStepkey(userInformation.getMem().getStepkey());
-                            // This rewrites every stored row whose token equals the token in this
-                            // response. If no row holds that token, nothing is written, yet
-                            // successfulLogin is still called.
-                            userInfo.updateAll("token = ? ",userInformation.getToken());
+                            // This rewrites the stored user row (the login screen keeps only one),
+                            // so a token renewed by this login replaces the one it held.
+                            userInfo.updateAll();
                             getView().successfulLogin();
                         }else{
                             getView().showToast("-1");
