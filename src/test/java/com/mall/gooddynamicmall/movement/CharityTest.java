@@ -65,6 +65,19 @@ public class CharityTest extends MovementTest {
     }
 
     @Test
+    public void scrollOnANewTabBeforeItsFirstPageArrives() {
+        loginAs("13800000001");
+        CharityActivity a = open(CharityActivity.class);
+        RecyclerView rv = list(a);
+        awaitTexts(rv, R.id.tv_operation, "退出");
+        synchronized (server.store()) { // the server answers the tab only after the scroll
+            click(a, R.id.tv_charity_near);
+            scrollStops(rv);
+        }
+        awaitTexts(rv, R.id.tv_title, "阳光慈善协会", "暖心助学协会");
+    }
+
+    @Test
     public void quittingAnAssociationAsksFirst() {
         loginAs("13800000001");
         CharityActivity a = open(CharityActivity.class);

@@ -88,6 +88,11 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
      * replaces the list; with a higher page it appends.
      */
     private int page = 1;
+    /**
+     * Tab whose page 1 was last shown; later pages are requested only for that tab, and a reload
+     * of page 1 clears it until its reply arrives.
+     */
+    private String loadedType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,17 +130,17 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
             e.printStackTrace();
         }
 
-        // Each time scrolling comes to rest at the end of the list on the "near" or "man" tab, the
-        // next page is requested, and page is bumped before the request so the reply takes the
-        // append branch. For example, two such stops on tab "2" send page 2 and then page 3. Tab
-        // "1" never pages.
+        // Each time scrolling comes to rest at the end of the list on the "near" or "man" tab, once
+        // that tab's page 1 is shown, the next page is requested, and page is bumped before the
+        // request so the reply takes the append branch. For example, two such stops on tab "2"
+        // send page 2 and then page 3. Tab "1" never pages.
         rvAssociation.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //通过newState来判断当前RecyclerView的状态
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !"1".equals(conType)
-                        && !recyclerView.canScrollVertically(1)) {//说明处于静止状态
+                        && conType.equals(loadedType) && !recyclerView.canScrollVertically(1)) {//说明处于静止状态
                     JSONObject object = new JSONObject();
                     page = page + 1;
                     try {
@@ -293,6 +298,7 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
                 // and only notified afterwards. An empty page 1 shows the empty view and leaves
                 // the old rows hidden.
                 if (page == 1) {
+                    loadedType = conType;
                     if (myTeamInfoBean.getHome1().size() > 0) {
                         rvAssociation.setVisibility(View.VISIBLE);
                         lyEmpty.setVisibility(View.GONE);
@@ -331,6 +337,7 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
                 try {
                     ShowToast.toastShortTime(mContext, strInfo);
                     page = 1;
+                    loadedType = null;
                     JSONObject object1 = new JSONObject();
                     object1.put("token", userInfo.getToken());
                     object1.put("con", conType);
@@ -514,6 +521,7 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
         if(typeInt > 0){
             try {
                 page = 1;
+                loadedType = null;
                 JSONObject object1 = new JSONObject();
                 object1.put("token", userInfo.getToken());
                 object1.put("con", conType);
