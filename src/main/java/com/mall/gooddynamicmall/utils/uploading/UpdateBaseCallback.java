@@ -21,13 +21,14 @@ public abstract class UpdateBaseCallback implements Callback {
         String msg=response.message();
         if(code==200){
             try {
-                // IO or JSON errors thrown by onSuccess are only printed, so no further callback
-                // follows.
+                // IO or JSON errors thrown by onSuccess are reported through onDataEmpty.
                 onSuccess(response);
             }catch (IOException e){
                 e.printStackTrace();
+                onDataEmpty(e.getMessage());
             }catch (JSONException e){
                 e.printStackTrace();
+                onDataEmpty(e.getMessage());
             }
         }else if(code==404||code>=500){
             onDataEmpty("服务器数据异常!");
