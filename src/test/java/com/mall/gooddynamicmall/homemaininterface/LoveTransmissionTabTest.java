@@ -100,6 +100,20 @@ public class LoveTransmissionTabTest extends HomeTabsTest {
     }
 
     @Test
+    public void scrollBeforeTheSearchResultArrives() {
+        openMarket("13800000001");
+        waitRows(list, 2);
+        ((EditText) view(tab, R.id.et_search_phone)).setText("13800000003");
+        synchronized (server.store()) { // the server answers the search only after the scroll
+            click(tab, R.id.tv_search_info);
+            scrollStops(list);
+        }
+        awaitReplies();
+        waitRows(list, 1);
+        assertEquals("138***0003", text(row(list, 0), R.id.tv_phone));
+    }
+
+    @Test
     public void priceSummaryOfToday() {
         doneNow("301", "2.20", "50", 0);
         doneNow("302", "2.40", "30", 1);

@@ -122,6 +122,11 @@ public class HomePageLoveTransmissionFragment
      */
     private int page = 1;//页数
     /**
+     * Whether the reply to the latest page-1 request has been shown; later pages are requested
+     * only after it.
+     */
+    private boolean firstPageShown;
+    /**
      * Also selects the button labels in rows and the activities opened from them.
      */
     private int tradetype = 1;//需求类型，1为需采购，2为要转让
@@ -195,13 +200,14 @@ public class HomePageLoveTransmissionFragment
         }
 
         rvExchange.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Each time scrolling settles at the end of the list, page is incremented before the next
-        // page is requested. The phone filter is sent only while searchType is 2.
+        // Each time scrolling settles at the end of the list once page 1 is shown, page is
+        // incremented before the next page is requested. The phone filter is sent only while searchType is 2.
         rvExchange.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && firstPageShown
+                        && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject = new JSONObject();
                     page = page + 1;
                     try {
@@ -231,6 +237,7 @@ public class HomePageLoveTransmissionFragment
                     // Resetting to page 1 makes getTradeInfo replace the list instead of
                     // appending. The phone filter is sent only while searchType is 2.
                     page = 1;
+                    firstPageShown = false;
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("token", userInfo.getToken());
                     jsonObject.put("tradetype", String.valueOf(tradetype));
@@ -506,6 +513,7 @@ public class HomePageLoveTransmissionFragment
                 JSONObject js = new JSONObject();
                 // Page 1 with searchType 2 makes later pages and onResume keep the phone filter.
                 page = 1;
+                firstPageShown = false;
                 searchType = 2;
                 try {
                     js.put("token", userInfo.getToken());
@@ -549,6 +557,7 @@ public class HomePageLoveTransmissionFragment
                 // Switching type resets paging and search mode and clears the phone text, so
                 // paging and resume requests go unfiltered.
                 page = 1;
+                firstPageShown = false;
                 tradetype = 1;
                 searchType = 1;
                 edtSearchPhone.setText("");
@@ -576,6 +585,7 @@ public class HomePageLoveTransmissionFragment
                 edtSearchPhone.setText("");
                 // Same reset as the buy button, with tradetype 2.
                 page = 1;
+                firstPageShown = false;
                 tradetype = 2;
                 searchType = 1;
                 try {
@@ -692,6 +702,7 @@ public class HomePageLoveTransmissionFragment
                     } else {
                         hotGoodsCommonAdapter.notifyDataSetChanged();
                     }
+                    firstPageShown = true;
                     return;
                 }
                 lthotGoods.addAll(loveDeliveryBean.getTradeList());
@@ -785,6 +796,7 @@ public class HomePageLoveTransmissionFragment
             userInfo = DataSupport.findFirst(UserInfo.class);
             JSONObject js3 = new JSONObject();
             page = 1;
+            firstPageShown = false;
             try {
                 js3.put("token", userInfo.getToken());
                 js3.put("tradetype", String.valueOf(tradetype));
