@@ -126,7 +126,10 @@ public final class TradeRoutes {
         return r;
     }
 
-    /** tradetype "1" posts a buy order, "2" a sell order, "3" sells into buy listing id. */
+    /**
+     * tradetype "1" posts a buy order, "2" a sell order (each with the SMS code as verifycode),
+     * "3" sells into buy listing id.
+     */
     private static JsonObject post(JsonObject body, Store store) {
         JsonObject user = store.user(body);
         if (user == null) {
@@ -146,6 +149,11 @@ public final class TradeRoutes {
         }
         if (!pwd.equals(Store.str(user, "paypwd"))) {
             return Reply.fail("口令错误");
+        }
+        // A buy or sell order carries the SMS code sent to the user's phone (getVerifycode).
+        if (!"3".equals(type)
+                && !store.checkSmsCode(Store.str(user, "mobile"), Store.str(body, "verifycode"))) {
+            return Reply.fail("验证码错误");
         }
         if ("3".equals(type)) {
             JsonObject l = find(m, "listings", Store.str(body, "id"));

@@ -68,6 +68,8 @@ public class LoveTradeJobsTest extends LoveTradeBase {
         type(a, R.id.et_love_number, "100");
         assertEquals("5.0", text(a, R.id.tv_honorarios));
         type(a, R.id.et_trade_password, "666666");
+        assertEquals("发送成功!", toastOf(() -> click(a, R.id.tv_get_code_number)));
+        type(a, R.id.et_trade_code, server.store().smsCode(ME));
 
         assertEquals("挂单卖出成功", toastOf(() -> click(a, R.id.but_ok)));
         assertEquals("LoveTransactionRecordActivity type=2", next(a));

@@ -71,6 +71,8 @@ public class LoveTradeRulesTest extends LoveTradeBase {
         type(a, R.id.et_love_the_unit_price, "2");
         type(a, R.id.et_love_number, "843");
         type(a, R.id.et_trade_password, "666666");
+        assertEquals("发送成功!", toastOf(() -> click(a, R.id.tv_get_code_number)));
+        type(a, R.id.et_trade_code, server.store().smsCode(ME));
         assertEquals("可转让爱心不足", toastOf(() -> click(a, R.id.but_ok)));
         assertEquals(6, listings());
     }

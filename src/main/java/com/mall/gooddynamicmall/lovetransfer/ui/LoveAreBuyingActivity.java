@@ -165,6 +165,7 @@ public class LoveAreBuyingActivity extends BaseActivity<LoveAreBuyingModel, Love
             object.put("total",total);
             object.put("verification",MD5Encryption.md5Decode("9nj"+etTradePassword.getText().toString().trim()+"j2"+ total + "3g"));
             object.put("payPassword",etTradePassword.getText().toString().trim());
+            object.put("verifycode",etTradeCode.getText().toString().trim());
             mDialog=DialogUtils.createLoadingDialog(mContext,"加载中");
             presenter.submitTradeTradePost(object.toString());
         } catch (Exception e) {

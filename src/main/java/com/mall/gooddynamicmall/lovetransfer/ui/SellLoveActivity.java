@@ -225,6 +225,7 @@ public class SellLoveActivity extends BaseActivity<SellLoveModel, SellLoveView, 
             object.put("price", String.valueOf(doUnitPrice));
             object.put("total", etLoveTotalnumber);
             object.put("payPassword", etTradePassword.getText().toString().trim());
+            object.put("verifycode", etTradeCode.getText().toString().trim());
             // The fee sent is the preview text. It reflects the last count or price edit and is
             // empty if it was never computed.
             object.put("fee", tvHonorarios.getText().toString().trim());
