@@ -75,6 +75,12 @@ public class CharityTest extends MovementTest {
             scrollStops(rv);
         }
         awaitTexts(rv, R.id.tv_title, "阳光慈善协会", "暖心助学协会");
+        synchronized (server.store()) { // the same tab again
+            click(a, R.id.tv_charity_near);
+            scrollStops(rv);
+        }
+        settle();
+        awaitTexts(rv, R.id.tv_title, "阳光慈善协会", "暖心助学协会");
     }
 
     @Test

@@ -67,6 +67,20 @@ public class TasksTest extends MovementTest {
     }
 
     @Test
+    public void scrollBeforeTheSameTabReloads() {
+        loginAs("13800000001");
+        ThereAreTasksActivity a = open(ThereAreTasksActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv_hot_goods);
+        waitFor(() -> rv.getAdapter() != null);
+        synchronized (server.store()) { // the server answers the reload only after the scroll
+            click(a, R.id.tv_all_tasks);
+            scrollStops(rv);
+        }
+        settle();
+        assertEquals(10, count(rv));
+    }
+
+    @Test
     public void redeemingATaskWithTheKoulingMovesItToMine() {
         loginAs("13800000001");
         ActivityController<ThereAreTasksActivity> centre = build(ThereAreTasksActivity.class);

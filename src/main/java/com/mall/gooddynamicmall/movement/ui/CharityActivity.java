@@ -215,6 +215,7 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
                 // Page is reset before the request so the reply replaces the list instead of
                 // appending to the previous tab's rows.
                 page = 1;
+                loadedType = null;
                 conType = "1";
                 try {
                     object.put("token", userInfo.getToken());
@@ -232,6 +233,7 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
                 rlCharityMan.setBackgroundColor(getResources().getColor(R.color.new_back));
                 JSONObject object1 = new JSONObject();
                 page = 1;
+                loadedType = null;
                 conType = "2";
                 try {
                     object1.put("token", userInfo.getToken());
@@ -249,6 +251,7 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
                 rlCharityMan.setBackgroundColor(getResources().getColor(R.color.login_bunt));
                 JSONObject object2 = new JSONObject();
                 page = 1;
+                loadedType = null;
                 conType = "3";
                 try {
                     object2.put("token", userInfo.getToken());

@@ -77,7 +77,8 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
      */
     private String type = "0"; //0全部任务，1我的任务，2历史任务
     /**
-     * Type whose first page was last shown; later pages are requested only for that type.
+     * Type whose first page was last shown; later pages are requested only for that type, and a
+     * reload of page 1 clears it until its reply arrives.
      */
     private String loadedType;
     private UserInfo userInfo;
@@ -166,6 +167,7 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
                 // Start again at the first page so the reply replaces the list instead of
                 // appending to the old tab's rows.
                 page = 1;
+                loadedType = null;
                 type = "0";
                 try {
                     json.put("token", userInfo.getToken());
@@ -185,6 +187,7 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
                 rlHostoryTasks.setBackgroundColor(getResources().getColor(R.color.new_back));
                 JSONObject jsonAll = new JSONObject();
                 page = 1;
+                loadedType = null;
                 type = "1";
                 try {
                     jsonAll.put("token", userInfo.getToken());
@@ -204,6 +207,7 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
                 rlHostoryTasks.setBackgroundColor(getResources().getColor(R.color.login_bunt));
                 JSONObject jsonObjectTwo = new JSONObject();
                 page = 1;
+                loadedType = null;
                 type = "2";
                 try {
                     jsonObjectTwo.put("token", userInfo.getToken());
@@ -414,6 +418,7 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
             rlHostoryTasks.setBackgroundColor(getResources().getColor(R.color.new_back));
             JSONObject json = new JSONObject();
             page = 1;
+            loadedType = null;
             type = "1";
             try {
                 json.put("token", userInfo.getToken());
