@@ -57,6 +57,19 @@ public class BusinessDistrictTabTest extends HomeTabsTest {
     }
 
     @Test
+    public void gridScrolledBeforeTheOtherModeArrivesShowsItAlone() {
+        openGoods();
+        waitRows(grid, 10);
+        synchronized (server.store()) { // the server answers the mode only after the scroll
+            click(tab, R.id.ly_cash_conversion);
+            scrollStops(grid);
+        }
+        awaitReplies();
+        waitRows(grid, 6);
+        assertEquals("跑步鞋", text(row(grid, 0), R.id.tv_goods_name));
+    }
+
+    @Test
     public void openingAGoodsItemAndTheMerchantApplication() {
         openGoods();
         waitRows(grid, 10);

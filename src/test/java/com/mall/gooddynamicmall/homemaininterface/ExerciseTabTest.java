@@ -164,6 +164,22 @@ public class ExerciseTabTest extends HomeTabsTest {
     }
 
     @Test
+    public void donationsScrolledBeforeTheirTabArrivesShowThemOnce() {
+        openExercise();
+        RecyclerView list = view(tab, R.id.rv_hot_goods);
+        waitFor(() -> count(list) > 0);
+        int rows = count(list);
+        click(tab, R.id.ly_compassion_activity);
+        waitFor(() -> count(view(tab, R.id.rv_activity_goods)) > 0);
+        synchronized (server.store()) { // the server answers the tab only after the scroll
+            click(tab, R.id.ly_caring_donation);
+            scrollStops(list);
+        }
+        awaitReplies();
+        assertEquals(rows, count(list));
+    }
+
+    @Test
     public void activityListPagesAndOpensAnActivity() {
         JsonArray compassions = serverState("movement").getAsJsonArray("compassions");
         addCopies(compassions, compassions.get(0).getAsJsonObject(), 10);

@@ -70,6 +70,19 @@ public class HomeOfLoveTabTest extends HomeTabsTest {
     }
 
     @Test
+    public void listScrolledBeforeNearbyTeamsArriveShowsThemAlone() {
+        openAs("13800000001");
+        waitRows(list, 1);
+        synchronized (server.store()) { // the server answers the tab only after the scroll
+            click(tab, R.id.tv_near_team);
+            scrollStops(list);
+        }
+        awaitReplies();
+        waitRows(list, 1);
+        assertEquals("健步之家", text(row(list, 0), R.id.tv_title));
+    }
+
+    @Test
     public void leavingATeamAfterTheConfirm() {
         openAs("13800000002");
         waitRows(list, 1);

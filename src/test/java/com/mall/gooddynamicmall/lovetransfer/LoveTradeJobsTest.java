@@ -177,6 +177,17 @@ public class LoveTradeJobsTest extends LoveTradeBase {
     }
 
     @Test
+    public void recordsTabScrolledBeforeItsFirstPageArrivesShowsItAlone() {
+        LoveTransactionRecordActivity a = open(LoveTransactionRecordActivity.class, "type", 4);
+        synchronized (server.store()) { // the server answers the tab only after the drag
+            click(a, R.id.tv_love_trade);
+            scrollComesToRest(rows(a));
+        }
+        waitLoaded();
+        assertEquals(2, count(a));
+    }
+
+    @Test
     public void cancelsPendingOrderAfterConfirm() {
         LoveTransactionRecordActivity a = open(LoveTransactionRecordActivity.class, "type", 1);
         click(row(a, 0).findViewById(R.id.tv_ban_info));

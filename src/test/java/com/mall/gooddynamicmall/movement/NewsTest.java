@@ -92,6 +92,28 @@ public class NewsTest extends MovementTest {
     }
 
     @Test
+    public void tabsScrolledBeforeTheirFirstPageArrivesShowItAlone() {
+        loginAs("13800000001");
+        SchoolOfBusinessActivity school = open(SchoolOfBusinessActivity.class);
+        RecyclerView rv = school.findViewById(R.id.rv_hot_goods);
+        waitFor(() -> rows(rv).size() == 10);
+        synchronized (server.store()) { // the server answers the tab only after the scroll
+            click(school, R.id.rl_video_area);
+            scrollStops(rv);
+        }
+        awaitTexts(rv, R.id.tv_title, "视频：三分钟了解爱心益动", "视频：任务兑换演示", "视频：团队招募演示");
+
+        CertificationAnnouncementActivity news = open(CertificationAnnouncementActivity.class);
+        RecyclerView list = news.findViewById(R.id.rv_hot_goods);
+        waitFor(() -> rows(list).size() == 10);
+        synchronized (server.store()) {
+            click(news, R.id.ly_near_team);
+            scrollStops(list);
+        }
+        awaitTexts(list, R.id.tv_title, "李华邀请你加入爱心之家");
+    }
+
+    @Test
     public void businessItemOpensItsPage() {
         loginAs("13800000001");
         BusinessDetailsActivity a = open(BusinessDetailsActivity.class, "strId", "2");

@@ -24,6 +24,7 @@ import com.mall.gooddynamicmall.mysystemsettings.ui.ReleaseCaringDonationActivit
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -165,6 +166,22 @@ public class PostsTest extends ScreensBase {
         assertEquals("社区助学", giving.get("title").getAsString());
         assertEquals(end, giving.get("endtime").getAsString());
         assertEquals(field(form, "PngImage0"), giving.getAsJsonObject("multithumb").get("pngImage0").getAsString());
+    }
+
+    @Test
+    public void listsScrolledBeforeTheirReloadArrivesShowItOnce() {
+        loginAs("13800000001");
+        int[] rows = {2, 1};
+        List<Class<? extends Activity>> screens = List.of(CaringDonationActivnty.class, CompassionLoveActivity.class);
+        for (int i = 0; i < rows.length; i++) {
+            var c = list(screens.get(i), rows[i]);
+            synchronized (server.store()) { // the server answers the reload only after the scroll
+                c.pause().resume();
+                scrollSettles(c.get(), LIST);
+            }
+            waitLoaded();
+            assertEquals(rows[i], rows(c.get(), LIST));
+        }
     }
 
     @Test

@@ -67,6 +67,11 @@ public class HomePageBusinessDistrictFrament extends BaseFragment<HomePageBusine
     private UserInfo userInfo;
     private int page = 1;
     /**
+     * Whether the reply to the latest page-1 request has been shown; later pages are requested
+     * only after it.
+     */
+    private boolean firstPageShown;
+    /**
      * Sent as the "con" request field and passed to the goods detail screen. A tab click changes
      * it.
      */
@@ -126,14 +131,15 @@ public class HomePageBusinessDistrictFrament extends BaseFragment<HomePageBusine
             presenter.getTradingArea(jsonObject.toString());
         }
 
-        // When scrolling comes to rest at the bottom of the list, the next page is requested.
-        // page rises before the request is sent.
+        // When scrolling comes to rest at the bottom of the list once page 1 is shown, the next
+        // page is requested. page rises before the request is sent.
         rvExchange.setOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && firstPageShown
+                        && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject = new JSONObject();
                     page = page + 1;
                     try {
@@ -166,6 +172,7 @@ public class HomePageBusinessDistrictFrament extends BaseFragment<HomePageBusine
                 // Going back to page 1 makes getTradingArea replace the list instead of appending
                 // to it.
                 page = 1;
+                firstPageShown = false;
                 con = 0;
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -183,6 +190,7 @@ public class HomePageBusinessDistrictFrament extends BaseFragment<HomePageBusine
                 lyLoveWhom.setBackgroundColor(getActivity().getResources().getColor(R.color.home_love_background));
                 lyCashConversion.setBackgroundColor(getActivity().getResources().getColor(R.color.app_edt_hit));
                 page = 1;
+                firstPageShown = false;
                 con = 1;
                 JSONObject jsonObject2 = new JSONObject();
                 try {
@@ -272,10 +280,12 @@ public class HomePageBusinessDistrictFrament extends BaseFragment<HomePageBusine
                     lthotGoods.clear();
                     lthotGoods.addAll(ltGoods);
                     setLoverInfo();
+                    firstPageShown = true;
                 } else {
                     if (page == 1) {
                         lthotGoods.clear();
                         lthotGoods.addAll(ltGoods);
+                        firstPageShown = true;
                     } else {
                         lthotGoods.addAll(ltGoods);
                     }

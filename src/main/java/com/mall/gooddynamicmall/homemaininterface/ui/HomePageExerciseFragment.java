@@ -133,6 +133,11 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
     private Dialog dialogOne;
     private List<CaringDonationListBean.CaringDonationInfo> ltMyTeamInfo = new ArrayList();
     private int page = 1;
+    /**
+     * Whether the reply to the latest page-1 request has been shown; later pages are requested
+     * only after it.
+     */
+    private boolean firstPageShown;
     private int typeReom = -1;
     private Dialog dloOne;
     private int startY;
@@ -288,11 +293,12 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 滚动停止时加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && firstPageShown
+                        && !recyclerView.canScrollVertically(1)) {
                     try {
                         JSONObject jsObj = new JSONObject();
                         // Both lists share the page counter. An idle scroll state requests the
-                        // next page once the list has reached its end.
+                        // next page once page 1 is shown and the list has reached its end.
                         page += 1;
                         jsObj.put("token", userInfo.getToken());
                         jsObj.put("page", String.valueOf(page));
@@ -309,7 +315,8 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 滚动停止时加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && firstPageShown
+                        && !recyclerView.canScrollVertically(1)) {
                     try {
                         JSONObject jsObj = new JSONObject();
                         // This uses the same page counter as the donation list. Switching tabs
@@ -580,6 +587,7 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
                     // Switching to donations resets paging to page 1 and shows that list in place
                     // of the activities list.
                     page = 1;
+                    firstPageShown = false;
                     loveType = 1;
                     JSONObject jsObj = new JSONObject();
                     jsObj.put("token", userInfo.getToken());
@@ -599,6 +607,7 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
                     // Switching to activities resets paging to page 1 and shows that list in place
                     // of the donations list.
                     page = 1;
+                    firstPageShown = false;
                     loveType = 2;
                     JSONObject jsObj = new JSONObject();
                     jsObj.put("token", userInfo.getToken());
@@ -836,10 +845,12 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
                     ltMyTeamInfo.clear();
                     ltMyTeamInfo.addAll(caringDonationList.getList());
                     setAdapter();
+                    firstPageShown = true;
                 } else {
                     if (page == 1) {
                         ltMyTeamInfo.clear();
                         ltMyTeamInfo.addAll(caringDonationList.getList());
+                        firstPageShown = true;
                     } else {
                         ltMyTeamInfo.addAll(caringDonationList.getList());
                     }
@@ -886,10 +897,12 @@ public class HomePageExerciseFragment extends BaseFragment<HomePageExerciseFragm
                     ltCom.clear();
                     ltCom.addAll(compassionActivityInfo.getList());
                     setAdapterCompassionActivity();
+                    firstPageShown = true;
                 } else {
                     if (page == 1) {
                         ltCom.clear();
                         ltCom.addAll(compassionActivityInfo.getList());
+                        firstPageShown = true;
                     } else {
                         ltCom.addAll(compassionActivityInfo.getList());
                     }

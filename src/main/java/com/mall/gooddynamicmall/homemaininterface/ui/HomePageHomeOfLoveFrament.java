@@ -67,6 +67,11 @@ public class HomePageHomeOfLoveFrament extends BaseFragment<HomePageHomeOfLoveFr
 
     private String conType="1";//1我的团队   2附近团队  3附近的人
     private int page=1;
+    /**
+     * Whether the reply to the latest page-1 request has been shown; later pages are requested
+     * only after it.
+     */
+    private boolean firstPageShown;
     private Dialog dialog;
     private int remType=0;
 
@@ -123,10 +128,12 @@ public class HomePageHomeOfLoveFrament extends BaseFragment<HomePageHomeOfLoveFr
             public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                 super.onScrollStateChanged(recyclerView, state);
 
-                if (state == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+                if (state == RecyclerView.SCROLL_STATE_IDLE && firstPageShown
+                        && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject=new JSONObject();
-                    // Each stop of scrolling at the end of the list advances the page and sends a
-                    // request. Starting from page 1, two such stops send pages 2 and 3.
+                    // Once page 1 is shown, each stop of scrolling at the end of the list advances
+                    // the page and sends a request. Starting from page 1, two such stops send
+                    // pages 2 and 3.
                     // No loading dialog is shown for these.
                     page++;
                     try {
@@ -174,6 +181,7 @@ public class HomePageHomeOfLoveFrament extends BaseFragment<HomePageHomeOfLoveFr
                 // replaces the list instead of being appended. The request body looks like
                 // {"token":..., "con":"1", "page":"1"}, with page sent as a string.
                 page=1;
+                firstPageShown=false;
                 conType="1";
                 try {
                     jsonObject.put("token",userInfo.getToken());
@@ -195,6 +203,7 @@ public class HomePageHomeOfLoveFrament extends BaseFragment<HomePageHomeOfLoveFr
                 JSONObject jsonObject1=new JSONObject();
 
                 page=1;
+                firstPageShown=false;
                 conType="2";
                 try {
                     jsonObject1.put("token",userInfo.getToken());
@@ -216,6 +225,7 @@ public class HomePageHomeOfLoveFrament extends BaseFragment<HomePageHomeOfLoveFr
                 JSONObject jsonObject2=new JSONObject();
 
                 page=1;
+                firstPageShown=false;
                 conType="3";
                 try {
                     jsonObject2.put("token",userInfo.getToken());
@@ -453,6 +463,7 @@ public class HomePageHomeOfLoveFrament extends BaseFragment<HomePageHomeOfLoveFr
                     // of the list. The adapter is built on the first non-empty page 1 and only
                     // notified after that.
                     if (page==1){
+                        firstPageShown=true;
                         if (myTeamInfo.getHome1().size()>0){
                             rvAssociation.setVisibility(View.VISIBLE);
                             lyEmpty.setVisibility(View.GONE);
@@ -501,6 +512,7 @@ public class HomePageHomeOfLoveFrament extends BaseFragment<HomePageHomeOfLoveFr
                 JSONObject jsonObject=new JSONObject();
 
                 page=1;
+                firstPageShown=false;
                 try {
                     jsonObject.put("token",userInfo.getToken());
                     jsonObject.put("con",conType);
@@ -527,6 +539,7 @@ public class HomePageHomeOfLoveFrament extends BaseFragment<HomePageHomeOfLoveFr
             JSONObject jsonObject=new JSONObject();
 
             page=1;
+            firstPageShown=false;
             try {
                 userInfo= DataSupport.findFirst(UserInfo.class);
                 jsonObject.put("token",userInfo.getToken());

@@ -77,6 +77,11 @@ public class LoveTransactionRecordActivity
     private int type = 1;//分类1===我要购买2===我要卖3===交易中4===己完成
     private int page = 1;
     /**
+     * Whether the reply to the latest page-1 request has been shown; later pages are requested
+     * only after it.
+     */
+    private boolean firstPageShown;
+    /**
      * onResume also runs right after onCreate, which has already asked for page 1, so the first
      * onResume only bumps this counter. Every later resume, such as coming back from a detail
      * screen, reloads page 1 of the current tab.
@@ -125,9 +130,10 @@ public class LoveTransactionRecordActivity
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Every time scrolling comes to rest at the end of the list, page goes up by one
-                // and the next page is requested.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+                // Every time scrolling comes to rest at the end of the list once page 1 is shown,
+                // page goes up by one and the next page is requested.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && firstPageShown
+                        && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject;
                     page += 1;
                     try {
@@ -193,6 +199,7 @@ public class LoveTransactionRecordActivity
                 type = 1;
                 // Page 1 makes getInfo clear the old tab's rows instead of appending the new ones.
                 page = 1;
+                firstPageShown = false;
                 try {
                     jsonObject = new JSONObject();
                     jsonObject.put("token", userInfo.getToken());
@@ -211,6 +218,7 @@ public class LoveTransactionRecordActivity
                 tvLoveBeenCompleted.setBackgroundColor(getResources().getColor(R.color.app_title_background));
                 type = 2;
                 page = 1;
+                firstPageShown = false;
                 try {
                     jsonObject = new JSONObject();
                     jsonObject.put("token", userInfo.getToken());
@@ -229,6 +237,7 @@ public class LoveTransactionRecordActivity
                 tvLoveBeenCompleted.setBackgroundColor(getResources().getColor(R.color.app_title_background));
                 type = 3;
                 page = 1;
+                firstPageShown = false;
                 try {
                     jsonObject = new JSONObject();
                     jsonObject.put("token", userInfo.getToken());
@@ -247,6 +256,7 @@ public class LoveTransactionRecordActivity
                 tvLoveBeenCompleted.setBackgroundColor(getResources().getColor(R.color.login_bunt));
                 type = 4;
                 page = 1;
+                firstPageShown = false;
                 try {
                     jsonObject = new JSONObject();
                     jsonObject.put("token", userInfo.getToken());
@@ -318,6 +328,7 @@ public class LoveTransactionRecordActivity
                 // on the first result. After that, lthotGoods, the list handed to the
                 // adapter, is changed in place and never reassigned.
                 if (page == 1 || hotGoodsCommonAdapter == null) {
+                    firstPageShown = true;
                     if (hotGoodsCommonAdapter == null) {
                         lthotGoods.clear();
                         lthotGoods.addAll(tradePostLogListBean.getList());
@@ -380,6 +391,7 @@ public class LoveTransactionRecordActivity
                 // After a cancel succeeds, page 1 of the current tab is fetched again, and getInfo
                 // then replaces the whole list.
                 page = 1;
+                firstPageShown = false;
                 try {
                     jsonObject = new JSONObject();
                     jsonObject.put("token", LoveTransactionRecordActivity.this.userInfo.getToken());
@@ -608,6 +620,7 @@ public class LoveTransactionRecordActivity
         if (onRInt > 0) {
             try {
                 page = 1;
+                firstPageShown = false;
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("token", userInfo.getToken());
                 jsonObject.put("listtype", String.valueOf(type));

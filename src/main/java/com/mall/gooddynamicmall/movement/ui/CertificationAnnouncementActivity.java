@@ -65,6 +65,11 @@ public class CertificationAnnouncementActivity extends BaseActivity<Certificatio
      */
     private int page = 1;//分页
     /**
+     * Whether the reply to the latest page-1 request has been shown; later pages are requested
+     * only after it.
+     */
+    private boolean firstPageShown;
+    /**
      * Sent as a string in "con". The item binder also reads it to pick the title text, and it is
      * passed on to the details screen.
      */
@@ -111,11 +116,12 @@ public class CertificationAnnouncementActivity extends BaseActivity<Certificatio
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // A stop of scrolling at the bottom of the list triggers a request.
+                // A stop of scrolling at the bottom of the list triggers a request once page 1 is
+                // shown.
                 switch (newState) {
                     // 停止滚动时加载下一页
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        if (recyclerView.canScrollVertically(1)) {
+                        if (!firstPageShown || recyclerView.canScrollVertically(1)) {
                             break;
                         }
                         JSONObject jsonObjects = new JSONObject();
@@ -154,6 +160,7 @@ public class CertificationAnnouncementActivity extends BaseActivity<Certificatio
                 lyPeopleNearby.setBackgroundColor(getResources().getColor(R.color.home_love_background));
                 JSONObject jsonObjectss = new JSONObject();
                 page = 1;
+                firstPageShown = false;
                 con = 1;
                 try {
                     jsonObjectss.put("token", userInfo.getToken());
@@ -171,6 +178,7 @@ public class CertificationAnnouncementActivity extends BaseActivity<Certificatio
                 lyPeopleNearby.setBackgroundColor(getResources().getColor(R.color.home_love_background));
                 JSONObject jsonObjectsss = new JSONObject();
                 page = 1;
+                firstPageShown = false;
                 con = 2;
                 try {
                     jsonObjectsss.put("token", userInfo.getToken());
@@ -188,6 +196,7 @@ public class CertificationAnnouncementActivity extends BaseActivity<Certificatio
                 lyPeopleNearby.setBackgroundColor(getResources().getColor(R.color.login_bunt));
                 JSONObject jsonObjects = new JSONObject();
                 page = 1;
+                firstPageShown = false;
                 con = 3;
                 try {
                     jsonObjects.put("token", userInfo.getToken());
@@ -261,10 +270,12 @@ public class CertificationAnnouncementActivity extends BaseActivity<Certificatio
                     ltMyTeamInfo.clear();
                     ltMyTeamInfo.addAll(certificationAnnouncementInfo.getHome());
                     setAdapter();
+                    firstPageShown = true;
                 } else {
                     if (page == 1) {
                         ltMyTeamInfo.clear();
                         ltMyTeamInfo.addAll(certificationAnnouncementInfo.getHome());
+                        firstPageShown = true;
                     } else {
                         ltMyTeamInfo.addAll(certificationAnnouncementInfo.getHome());
                     }

@@ -63,6 +63,11 @@ public class SchoolOfBusinessActivity extends BaseActivity<SchoolOfBusinessModel
      */
     private int page = 1;
     private String showType = "1";
+    /**
+     * Whether the reply to the latest page-1 request has been shown; later pages are requested
+     * only after it.
+     */
+    private boolean firstPageShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,15 +102,16 @@ public class SchoolOfBusinessActivity extends BaseActivity<SchoolOfBusinessModel
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Every time scrolling comes to rest at the bottom of the list, page goes up by one and the
-        // next page is requested. For example, after three stops at the bottom on tab "1", page is
-        // 4.
+        // Every time scrolling comes to rest at the bottom of the list once page 1 is shown, page
+        // goes up by one and the next page is requested. For example, after three stops at the
+        // bottom on tab "1", page is 4.
         rvAssociation.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 当不滚动时
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && firstPageShown
+                        && !recyclerView.canScrollVertically(1)) {
                     JSONObject object = new JSONObject();
                     page++;
                     try {
@@ -138,6 +144,7 @@ public class SchoolOfBusinessActivity extends BaseActivity<SchoolOfBusinessModel
                 rlVideoArea.setBackgroundColor(getResources().getColor(R.color.new_back));
                 object = new JSONObject();
                 page = 1;
+                firstPageShown = false;
                 showType = "1";
                 try {
                     object.put("token", userInfo.getToken());
@@ -154,6 +161,7 @@ public class SchoolOfBusinessActivity extends BaseActivity<SchoolOfBusinessModel
                 rlVideoArea.setBackgroundColor(getResources().getColor(R.color.login_bunt));
                 object = new JSONObject();
                 page = 1;
+                firstPageShown = false;
                 showType = "2";
                 try {
                     object.put("token", userInfo.getToken());
@@ -224,10 +232,12 @@ public class SchoolOfBusinessActivity extends BaseActivity<SchoolOfBusinessModel
                     ltMyTeamInfo.clear();
                     ltMyTeamInfo.addAll(schoolBusinessInfo.getList());
                     setAdapter();
+                    firstPageShown = true;
                 } else {
                     if (page == 1) {
                         ltMyTeamInfo.clear();
                         ltMyTeamInfo.addAll(schoolBusinessInfo.getList());
+                        firstPageShown = true;
                     } else {
                         ltMyTeamInfo.addAll(schoolBusinessInfo.getList());
                     }

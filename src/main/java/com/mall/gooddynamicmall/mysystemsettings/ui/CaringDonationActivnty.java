@@ -62,6 +62,11 @@ public class CaringDonationActivnty extends BaseActivity<CaringDonationModel, Ca
      * Set when a later page comes back empty, so no further pages are requested.
      */
     private boolean noMorePages = false;
+    /**
+     * Whether the reply to the latest page-1 request has been shown; later pages are requested
+     * only after it.
+     */
+    private boolean firstPageShown;
     private UserInfo userInfo;
     /**
      * Counts the first onResume so the load already started in init is not repeated.
@@ -99,9 +104,10 @@ public class CaringDonationActivnty extends BaseActivity<CaringDonationModel, Ca
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // A stop at the bottom of the list asks for the next page, until a later page
-                // comes back empty.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !noMorePages && !recyclerView.canScrollVertically(1)) {
+                // Once page 1 is shown, a stop at the bottom of the list asks for the next page,
+                // until a later page comes back empty.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && firstPageShown && !noMorePages
+                        && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject = new JSONObject();
                     page = page + 1;
                     try {
@@ -193,10 +199,12 @@ public class CaringDonationActivnty extends BaseActivity<CaringDonationModel, Ca
                         ltMyTeamInfo.clear();
                         ltMyTeamInfo.addAll(caringDonationReleaseList.getList());
                         setAdapter();
+                        firstPageShown = true;
                     } else {
                         if (page == 1) {
                             ltMyTeamInfo.clear();
                             ltMyTeamInfo.addAll(caringDonationReleaseList.getList());
+                            firstPageShown = true;
                         } else {
                             ltMyTeamInfo.addAll(caringDonationReleaseList.getList());
                         }
@@ -208,6 +216,7 @@ public class CaringDonationActivnty extends BaseActivity<CaringDonationModel, Ca
                     if (page == 1) {
                         lyNullEmpty.setVisibility(View.VISIBLE);
                         rvAssociation.setVisibility(View.GONE);
+                        firstPageShown = true;
                     } else {
                         noMorePages = true;
                     }
@@ -261,6 +270,7 @@ public class CaringDonationActivnty extends BaseActivity<CaringDonationModel, Ca
             JSONObject jsonObject = new JSONObject();
             page = 1;
             noMorePages = false;
+            firstPageShown = false;
             try {
                 jsonObject.put("token", userInfo.getToken());
                 jsonObject.put("page", String.valueOf(page));

@@ -62,6 +62,11 @@ public class CompassionLoveActivity extends BaseActivity<CompassionLoveModel, Co
      */
     private int page = 1;
     /**
+     * Whether the reply to the latest page-1 request has been shown; later pages are requested
+     * only after it.
+     */
+    private boolean firstPageShown;
+    /**
      * Stays 0 until the first onResume and is 1 after that. Any value above 0 makes onResume
      * reload the list.
      */
@@ -101,13 +106,15 @@ public class CompassionLoveActivity extends BaseActivity<CompassionLoveModel, Co
         }
 
 
-        // Coming to rest at the bottom of the list advances page and requests it.
+        // Coming to rest at the bottom of the list once page 1 is shown advances page and requests
+        // it.
         // setCompassionLoveInfoList appends those results because page is then above 1.
         rvAssociation.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {//停止后加载数据
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && firstPageShown
+                        && !recyclerView.canScrollVertically(1)) {//停止后加载数据
 
                     JSONObject object = new JSONObject();
                     page += 1;
@@ -180,12 +187,14 @@ public class CompassionLoveActivity extends BaseActivity<CompassionLoveModel, Co
                         ltMyTeamInfo.clear();
                         ltMyTeamInfo.addAll(compassionLoveInfoList.getList());
                         setAdapter();
+                        firstPageShown = true;
                     } else {
                         // Page 1, as requested by onResume, replaces the rows, and higher pages
                         // are added to the end.
                         if (page == 1) {
                             ltMyTeamInfo.clear();
                             ltMyTeamInfo.addAll(compassionLoveInfoList.getList());
+                            firstPageShown = true;
                         } else {
                             ltMyTeamInfo.addAll(compassionLoveInfoList.getList());
                         }
@@ -195,6 +204,7 @@ public class CompassionLoveActivity extends BaseActivity<CompassionLoveModel, Co
                     if (page == 1) {
                         lyNullEmpty.setVisibility(View.VISIBLE);
                         rvAssociation.setVisibility(View.GONE);
+                        firstPageShown = true;
                     } else {
                         page -= 1;
                     }
@@ -277,6 +287,7 @@ public class CompassionLoveActivity extends BaseActivity<CompassionLoveModel, Co
             // Going back to page 1 makes the result replace the current rows instead of adding to
             // them.
             page = 1;
+            firstPageShown = false;
             try {
                 object.put("token", userInfo.getToken());
                 object.put("page", String.valueOf(page));
