@@ -212,6 +212,19 @@ public class OrdersCodeTeamTest extends ScreensBase {
     }
 
     @Test
+    public void myTeamScrolledBeforeItsFirstPageArrivesShowsItsTotals() {
+        loginAs("13800000001");
+        MyTeamInformationActivity a;
+        synchronized (server.store()) { // the server answers only after the scroll
+            a = Robolectric.buildActivity(MyTeamInformationActivity.class).setup().get();
+            scrollComesToRest(a.findViewById(LIST));
+        }
+        waitFor(() -> rows(a, LIST) == 2);
+        waitLoaded();
+        assertEquals("2", text(a, R.id.tv_total_number));
+    }
+
+    @Test
     public void teamMemberWithoutMobileListed() {
         loginAs("13800000001");
         addTeamMember("130", "", "微信队员");

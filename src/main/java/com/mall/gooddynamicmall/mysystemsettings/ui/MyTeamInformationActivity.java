@@ -73,6 +73,10 @@ public class MyTeamInformationActivity extends BaseActivity<MyTeamInformationMod
     private UserInfo userInfo;
     private int page = 1;
     private boolean noMoreData = false;
+    /**
+     * Whether the reply to page 1 has been shown; later pages are requested only after it.
+     */
+    private boolean firstPageShown;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,7 +113,8 @@ public class MyTeamInformationActivity extends BaseActivity<MyTeamInformationMod
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                if(newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && !noMoreData){//停下来
+                if(newState == RecyclerView.SCROLL_STATE_IDLE && firstPageShown
+                        && !recyclerView.canScrollVertically(1) && !noMoreData){//停下来
 
                     JSONObject jsonObject = new JSONObject();
                     page ++;
@@ -173,6 +178,7 @@ public class MyTeamInformationActivity extends BaseActivity<MyTeamInformationMod
                 DialogUtils.closeDialog(mDialog);
 
                 if(page == 1){
+                    firstPageShown = true;
 
                     tvTotalNumber.setText(memberMyteamInfo.getTeamnum());
                     tvPersonalValueLove.setText(memberMyteamInfo.getAixin());
