@@ -201,7 +201,8 @@ public class HomePageLoveTransmissionFragment
 
         rvExchange.setLayoutManager(new LinearLayoutManager(getContext()));
         // Each time scrolling settles at the end of the list once page 1 is shown, page is
-        // incremented before the next page is requested. The phone filter is sent only while searchType is 2.
+        // incremented before the next page is requested. The phone filter is sent only while
+        // searchType is 2.
         rvExchange.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -89,10 +89,10 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
      */
     private int page = 1;
     /**
-     * Tab whose page 1 was last shown; later pages are requested only for that tab, and a reload
-     * of page 1 clears it until its reply arrives.
+     * Whether the reply to the latest page-1 request has been shown; later pages are requested
+     * only after it.
      */
-    private String loadedType;
+    private boolean firstPageShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,7 +140,7 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
                 super.onScrollStateChanged(recyclerView, newState);
                 //通过newState来判断当前RecyclerView的状态
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !"1".equals(conType)
-                        && conType.equals(loadedType) && !recyclerView.canScrollVertically(1)) {//说明处于静止状态
+                        && firstPageShown && !recyclerView.canScrollVertically(1)) {//说明处于静止状态
                     JSONObject object = new JSONObject();
                     page = page + 1;
                     try {
@@ -215,7 +215,7 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
                 // Page is reset before the request so the reply replaces the list instead of
                 // appending to the previous tab's rows.
                 page = 1;
-                loadedType = null;
+                firstPageShown = false;
                 conType = "1";
                 try {
                     object.put("token", userInfo.getToken());
@@ -233,7 +233,7 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
                 rlCharityMan.setBackgroundColor(getResources().getColor(R.color.new_back));
                 JSONObject object1 = new JSONObject();
                 page = 1;
-                loadedType = null;
+                firstPageShown = false;
                 conType = "2";
                 try {
                     object1.put("token", userInfo.getToken());
@@ -251,7 +251,7 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
                 rlCharityMan.setBackgroundColor(getResources().getColor(R.color.login_bunt));
                 JSONObject object2 = new JSONObject();
                 page = 1;
-                loadedType = null;
+                firstPageShown = false;
                 conType = "3";
                 try {
                     object2.put("token", userInfo.getToken());
@@ -301,7 +301,7 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
                 // and only notified afterwards. An empty page 1 shows the empty view and leaves
                 // the old rows hidden.
                 if (page == 1) {
-                    loadedType = conType;
+                    firstPageShown = true;
                     if (myTeamInfoBean.getHome1().size() > 0) {
                         rvAssociation.setVisibility(View.VISIBLE);
                         lyEmpty.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
                 try {
                     ShowToast.toastShortTime(mContext, strInfo);
                     page = 1;
-                    loadedType = null;
+                    firstPageShown = false;
                     JSONObject object1 = new JSONObject();
                     object1.put("token", userInfo.getToken());
                     object1.put("con", conType);
@@ -524,7 +524,7 @@ public class CharityActivity extends BaseActivity<CharityModel, CharityView, Cha
         if(typeInt > 0){
             try {
                 page = 1;
-                loadedType = null;
+                firstPageShown = false;
                 JSONObject object1 = new JSONObject();
                 object1.put("token", userInfo.getToken());
                 object1.put("con", conType);

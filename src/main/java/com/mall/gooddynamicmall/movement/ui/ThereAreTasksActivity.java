@@ -77,10 +77,10 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
      */
     private String type = "0"; //0全部任务，1我的任务，2历史任务
     /**
-     * Type whose first page was last shown; later pages are requested only for that type, and a
-     * reload of page 1 clears it until its reply arrives.
+     * Whether the reply to the latest page-1 request has been shown; later pages are requested
+     * only after it.
      */
-    private String loadedType;
+    private boolean firstPageShown;
     private UserInfo userInfo;
     /**
      * On the first onResume typeInt is 0 and is only incremented, so the first load comes from
@@ -128,7 +128,7 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
                 // Once the current tab's first page is shown, every time scrolling comes to rest
                 // at the bottom of the list the next page is requested without a loading dialog.
                 // Because page is then above 1, setTheGeneralInfo appends that reply to the list.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && type.equals(loadedType)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && firstPageShown
                         && !recyclerView.canScrollVertically(1)) {
                     JSONObject jsonObject = new JSONObject();
                     page++;
@@ -167,7 +167,7 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
                 // Start again at the first page so the reply replaces the list instead of
                 // appending to the old tab's rows.
                 page = 1;
-                loadedType = null;
+                firstPageShown = false;
                 type = "0";
                 try {
                     json.put("token", userInfo.getToken());
@@ -187,7 +187,7 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
                 rlHostoryTasks.setBackgroundColor(getResources().getColor(R.color.new_back));
                 JSONObject jsonAll = new JSONObject();
                 page = 1;
-                loadedType = null;
+                firstPageShown = false;
                 type = "1";
                 try {
                     jsonAll.put("token", userInfo.getToken());
@@ -207,7 +207,7 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
                 rlHostoryTasks.setBackgroundColor(getResources().getColor(R.color.login_bunt));
                 JSONObject jsonObjectTwo = new JSONObject();
                 page = 1;
-                loadedType = null;
+                firstPageShown = false;
                 type = "2";
                 try {
                     jsonObjectTwo.put("token", userInfo.getToken());
@@ -271,7 +271,7 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
                     tvLoveNumber.setText(theGeneralInfo.getTotal_love());
                     tvTotalLoveNumber.setText(theGeneralInfo.getTotal_reward());
                     tvTheyCountNumber.setText(theGeneralInfo.getTotal_steps());
-                    loadedType = type;
+                    firstPageShown = true;
                 }
                 // Only the all-tasks adapter is checked here. Until it exists, only a first-page
                 // reply is used and replies for later pages are dropped.
@@ -418,7 +418,7 @@ public class ThereAreTasksActivity extends BaseActivity<ThereAreTasksModel, Ther
             rlHostoryTasks.setBackgroundColor(getResources().getColor(R.color.new_back));
             JSONObject json = new JSONObject();
             page = 1;
-            loadedType = null;
+            firstPageShown = false;
             type = "1";
             try {
                 json.put("token", userInfo.getToken());
